@@ -1,0 +1,190 @@
+package com.renvoto.komfoventcloud.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.renvoto.komfoventcloud.data.utility.Utility
+import com.renvoto.komfoventcloud.domain.models.AhuDevice
+import com.renvoto.komfoventcloud.domain.models.ObserverData
+import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
+import com.renvoto.komfoventcloud.domain.usecases.GetCloudConnectionSessionIdUseCase
+import com.renvoto.komfoventcloud.domain.usecases.GetUserAgreementDataUseCase
+import com.renvoto.komfoventcloud.domain.usecases.SendRequestToCloudUseCase
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AgreementViewModel(
+    private val getAhuDeviceCollectionUseCase: GelAhuDeviceCollectionUseCase,
+    val sendRequestToCloudUseCase: SendRequestToCloudUseCase,
+    val getCloudConnectionSessionIdUseCase: GetCloudConnectionSessionIdUseCase,
+    val getUserAgreementDataUseCase: GetUserAgreementDataUseCase,
+) :
+    ViewModel() {
+
+    /**
+     * Counts reconnect attempts; it is reset to 0 when a write succeeds and when reconnect gives
+     * up.
+     */
+    var reconnectCounter: Int = 0
+    /**
+     * Status codes posted here: 9 reconnected, 10 connection failed, 20 write failed, 1000 write
+     * done, 1002 cloud connected, 1003 agreement text (with payload), 1004 agreement text failed.
+     */
+    internal var statusResult = MutableLiveData<ObserverData>()
+    val processStatus: LiveData<ObserverData> = statusResult
+
+    private val paramActivityProgressState = MutableLiveData<Boolean>()
+    val agreementProgressStateResultLiveData: LiveData<Boolean> =
+        paramActivityProgressState
+
+
+    fun sendMessageDisagree() {
+        startProgress()
+        CoroutineScope(Dispatchers.IO).launch {
+            val index = getAhuDeviceCollectionUseCase.getSelectedDeviceIndex()
+            val device = getAhuDeviceCollectionUseCase.userStorage.deviceList[index]
+            val bytes = Utility.convertUserIdToByteArray(device.id)
+            // Names and values are paired by position with the list below, so both lists must keep
+            // the same order and length.
+            val listOfParameters: ArrayList<String> = arrayListOf("id", "pass", "privacyagreement")
+            val pKeys: ArrayList<String> = arrayListOf(
+                Utility.toHex4(bytes).toString(),
+                device.psw.toString(),
+                "0"
+            )
+            sendChangeValueRequest(listOfParameters, pKeys)
+
+        }
+    }
+
+    fun reconnect() {
+        CoroutineScope(Dispatchers.IO).launch {
+            withContext(Dispatchers.IO) {
+                launch {
+                    val response = sendRequestToCloudUseCase.reConnect()
+                    // Only the first five successes post 9. Counter 0..4 with success posts 9; at
+                    // 5, or on any failure, 10 is posted, progress stops and the counter ends at
+                    // 1, not 0, because of the increment below.
+                    if (response && reconnectCounter < 5) {
+                        statusResult.postValue(ObserverData(9))
+                    } else {
+                        statusResult.postValue(ObserverData(10))
+                        reconnectCounter = 0
+                        stopProgress()
+                    }
+                    reconnectCounter++
+                }
+            }
+        }
+    }
+
+    fun connectToCloudServer() {
+        val userStorage = getAhuDeviceCollectionUseCase.userStorage
+        val device = userStorage.deviceList[userStorage.selected]
+        CoroutineScope(Dispatchers.IO).launch {
+            connectToCloud(device)
+        }
+    }
+
+    fun getAgreementContent() {
+        startProgress()
+        var language = "https://cloud.ventilation.example/privacyagreement.html?language=EN"
+        // displayLanguage is the name in the default locale's own language, so these match the
+        // native names; any other language keeps the EN page.
+        when (Locale.getDefault().displayLanguage) {
+            "polski" -> {
+                language = "https://cloud.ventilation.example/privacyagreement.html?language=PL"
+            }
+            "français" -> {
+                language = "https://cloud.ventilation.example/privacyagreement.html?language=FR"
+            }
+            "Nederlands" -> {
+                language = "https://cloud.ventilation.example/privacyagreement.html?language=NL"
+            }
+            "lietuvių" -> {
+                language = "https://cloud.ventilation.example/privacyagreement.html?language=LT"
+            }
+            "русский" -> {
+                language = "https://cloud.ventilation.example/privacyagreement.html?language=RU"
+            }
+        }
+        CoroutineScope(Dispatchers.IO).launch {
+            connectToAgreementServer(language)
+        }
+    }
+
+    /**
+     * The first list holds parameter names and the second their values, matched by index.
+     */
+    private suspend fun sendChangeValueRequest(
+        pKey: ArrayList<String>,
+        value: ArrayList<String>,
+    ) {
+        withContext(Dispatchers.IO) {
+            launch {
+                val response = sendRequestToCloudUseCase.sendWriteMultiValRequestToCloud(pKey, value)
+                if (response.result) {
+                    statusResult.postValue(ObserverData(1000))
+                    reconnectCounter = 0
+                    stopProgress()
+                } else {
+                    // This error posts the same status as success, but progress keeps running and
+                    // the counter is not reset.
+                    if (response.error == "[error] 3") {
+                        statusResult.postValue(ObserverData(1000))
+                    } else {
+                        statusResult.postValue(ObserverData(20))
+                    }
+                }
+            }
+        }
+    }
+
+    private fun startProgress() {
+        paramActivityProgressState.postValue(true)
+    }
+
+    internal fun stopProgress() {
+        paramActivityProgressState.postValue(false)
+    }
+
+    private suspend fun connectToCloud(device: AhuDevice) {
+        withContext(Dispatchers.IO) {
+            launch {
+                // The agreement flag is sent as "1" here, while sendMessageDisagree writes "0".
+                val resultData =
+                    getCloudConnectionSessionIdUseCase.connectToCloudWithAgreement(
+                        device.id,
+                        device.psw,
+                        "1"
+                    )
+                if (resultData.boolData) {
+                    statusResult.postValue(
+                        ObserverData(1002)
+                    )
+                } else statusResult.postValue(ObserverData(10))
+            }
+        }
+    }
+
+    private suspend fun connectToAgreementServer(link: String) {
+        withContext(Dispatchers.IO) {
+            launch {
+                val agreementText = getUserAgreementDataUseCase.getAgreementText(link)
+                // The use case returns the literal "Error" on failure; progress stops in both
+                // branches.
+                if (agreementText != "Error") {
+                    statusResult.postValue(
+                        ObserverData(1003, agreementText)
+                    )
+                } else statusResult.postValue(ObserverData(1004))
+                stopProgress()
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.renvoto.komfoventcloud.presentation.activities.settings.advanced
+
+import android.content.Context
+
+import com.renvoto.komfoventcloud.R
+import com.renvoto.komfoventcloud.presentation.ParameterListViewModel
+import com.renvoto.komfoventcloud.presentation.activities.settings.IListItem
+import com.renvoto.komfoventcloud.presentation.activities.settings.Item
+import com.renvoto.komfoventcloud.presentation.models.ListItem
+
+class AdvancedMaxSupplyPressure (val context: Context): Item(context), IListItem{
+    /**
+     * The inherited id, paramName and units are reassigned on every call, and paramName must be
+     * assigned before the value lookup reads it.
+     */
+    override fun createItem(mvm: ParameterListViewModel): ListItem {
+        id = R.string.TXT_MAX_SUPPLY_PRESSURE
+        paramName = "maxsupplypressure"
+        units = context.resources.getString(R.string.UNITS_PA)
+        val value = mvm.getValueOf(paramName)
+        return createListItem(ARROW_TYPE_WITH_VALUE, value)
+    }
+
+    override fun resolveFormatOfNewValue(newValue: String, currentValue: String): String {
+        TODO("Not yet implemented")
+    }
+}

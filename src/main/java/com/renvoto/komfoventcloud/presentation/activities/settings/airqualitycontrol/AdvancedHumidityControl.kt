@@ -1,0 +1,26 @@
+package com.renvoto.komfoventcloud.presentation.activities.settings.airqualitycontrol
+
+import android.content.Context
+import com.renvoto.komfoventcloud.R
+import com.renvoto.komfoventcloud.presentation.ParameterListViewModel
+import com.renvoto.komfoventcloud.presentation.activities.settings.IListItem
+import com.renvoto.komfoventcloud.presentation.activities.settings.Item
+import com.renvoto.komfoventcloud.presentation.models.ListItem
+
+class AdvancedHumidityControl(context: Context) : Item(context), IListItem
+{
+    override fun createItem(mvm: ParameterListViewModel): ListItem
+    {
+        // id and paramName are assigned before createListItem is called, and the switch's current
+        // state is read using that same paramName.
+        id = R.string.TXT_HUMIDITY_CONTROL
+        paramName = "humiditycontrol"
+
+        return createListItem(SWITCH_TYPE, mvm.getValueOf(paramName))
+    }
+
+    override fun resolveFormatOfNewValue(newValue: String, currentValue: String): String
+    {
+        TODO("Not yet implemented")
+    }
+}

@@ -1,0 +1,28 @@
+package com.renvoto.komfoventcloud.presentation.activities.settings.alarms
+
+import android.content.Context
+
+import com.renvoto.komfoventcloud.R
+import com.renvoto.komfoventcloud.presentation.ParameterListViewModel
+import com.renvoto.komfoventcloud.presentation.activities.settings.IListItem
+import com.renvoto.komfoventcloud.presentation.activities.settings.Item
+import com.renvoto.komfoventcloud.presentation.models.ListItem
+
+class MenuHistoryAlarms(val context: Context) : Item(context), IListItem {
+
+    override fun createItem(mvm: ParameterListViewModel): ListItem {
+        // The string resource ID doubles as this entry's id, so the id and the title below always
+        // come from the same resource.
+        id = R.string.TXT_ALARMS_HISTORY
+        itemName = context.resources.getString(R.string.TXT_ALARMS_HISTORY)
+
+        // Both fields are assigned on every call before this runs, because createMenuItem receives
+        // only mvm and builds the entry from this item's fields.
+        return this.createMenuItem(mvm)
+    }
+
+    override fun resolveFormatOfNewValue(newValue: String, currentValue: String): String {
+        TODO("Not yet implemented")
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.renvoto.komfoventcloud.presentation.activities.settings.detailInformation
+
+import android.content.Context
+import com.renvoto.komfoventcloud.R
+import com.renvoto.komfoventcloud.presentation.ParameterListViewModel
+import com.renvoto.komfoventcloud.presentation.activities.settings.IListItem
+import com.renvoto.komfoventcloud.presentation.extensions.convertTempToFloatString
+import com.renvoto.komfoventcloud.presentation.models.ListItem
+
+/**
+ * Read-only temperature row for panel 1. It shares the label resource and id with panel 2, and
+ * only the " (1)" suffix in the text tells them apart.
+ */
+class DetailInfoPanel1Temperature(private val context: Context) : IListItem {
+    override fun createItem(mvm: ParameterListViewModel): ListItem =
+        ListItem(
+            id = id,
+            text = context.resources.getString(id) + number,
+            param = paramName,
+            value = convertTempToFloatString(mvm.getValueOf(paramName)) + celcius,
+            format = "float",
+        ).createNoArrowItem()
+
+    override fun resolveFormatOfNewValue(
+        newValue: String,
+        currentValue: String,
+    ): String {
+        TODO("Not yet implemented")
+    }
+
+    val id = R.string.TXT_PANEL_TEMP
+    val paramName = "panel1temperature"
+    /**
+     * Appended straight onto the converted reading, with no separator between number and unit.
+     */
+    val celcius = context.resources.getString(R.string.UNITS_C)
+    val number = " (1)"
+}

@@ -1,0 +1,37 @@
+package com.renvoto.komfoventcloud.presentation.activities.settings.modes.boost
+
+import android.content.Context
+import com.renvoto.komfoventcloud.R
+import com.renvoto.komfoventcloud.presentation.ParameterListViewModel
+import com.renvoto.komfoventcloud.presentation.activities.settings.IListItem
+import com.renvoto.komfoventcloud.presentation.extensions.convertTempToFloatString
+import com.renvoto.komfoventcloud.presentation.models.ListItem
+
+/**
+ * List row for the boost air temperature setpoint, shown in degrees Celsius with the row type
+ * "float".
+ */
+class BoostAirTemperature(private val context: Context) : IListItem {
+    /**
+     * The label's string resource id also serves as the row id.
+     */
+    val id: Int = R.string.TXT_AIR_TEMP
+    val paramName: String = "boostsetpoint"
+    override fun createItem(mvm: ParameterListViewModel): ListItem {
+        // The stored value goes through convertTempToFloatString, so the row shows that converted
+        // string rather than the raw value.
+        return ListItem(
+            id,
+            context.resources.getString(id),
+            paramName,
+            value = mvm.getValueOf(paramName).convertTempToFloatString(),
+            units = context.resources.getString(R.string.UNITS_C),
+            type = "float",
+        ).createArrowItem()
+    }
+
+    override fun resolveFormatOfNewValue(newValue: String, currentValue: String): String {
+        TODO("Not yet implemented")
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.renvoto.komfoventcloud.presentation.activities.settings.modes.ovr
+
+import android.content.Context
+
+import com.renvoto.komfoventcloud.R
+import com.renvoto.komfoventcloud.presentation.ParameterListViewModel
+import com.renvoto.komfoventcloud.presentation.activities.settings.IListItem
+import com.renvoto.komfoventcloud.presentation.extensions.convertTempToFloatString
+import com.renvoto.komfoventcloud.presentation.models.ListItem
+
+class OvrAirTemperature(private val context: Context): IListItem {
+    override fun createItem(mvm: ParameterListViewModel): ListItem {
+        // The stored setpoint goes through convertTempToFloatString for display. Units are always
+        // Celsius and the type is "float", whatever the stored format.
+        val item = ListItem(
+            id = R.string.TXT_AIR_TEMP,
+            title = context.resources.getString(R.string.TXT_AIR_TEMP),
+            paramName = "overridesetpoint",
+            value = mvm.getValueOf("overridesetpoint").convertTempToFloatString(),
+            units = context.resources.getString(R.string.UNITS_C),
+            type = "float").createArrowItem()
+        return item
+    }
+    
+    override fun resolveFormatOfNewValue(newValue: String, currentValue: String): String {
+        TODO("Not yet implemented")
+    }
+}

@@ -1,0 +1,54 @@
+package com.renvoto.komfoventcloud.presentation.fragments
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import com.renvoto.komfoventcloud.R
+import com.renvoto.komfoventcloud.presentation.MainViewModel
+import com.renvoto.komfoventcloud.presentation.extensions.tryToInt
+import com.renvoto.komfoventcloud.presentation.models.EnergyFragData
+
+class FragmentEnergy : Fragment() {
+
+    private val mvm: MainViewModel by activityViewModels()
+
+    /**
+     * Tells the view model that screen 2 is showing.
+     */
+    override fun onResume() { super.onResume(); mvm.changeFragment(2) }
+
+    @SuppressLint("UseCompatLoadingForColorStateLists", "SetTextI18n")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val v = inflater.inflate(R.layout.fragment_energy, container, false)
+        try {
+            val liveDataObserver = Observer<EnergyFragData> { command ->
+                v.findViewById<ProgressBar>(R.id.energy_pb1).progress = command.progress1.tryToInt()
+                v.findViewById<ProgressBar>(R.id.energy_pb2).progress = command.progress2.tryToInt()
+                v.findViewById<TextView>(R.id.energy_tv_power_consumption).text = getWatUnits(command.consumptionValue.tryToInt())
+                v.findViewById<TextView>(R.id.energy_tv_heating_power).text = getWatUnits(command.heaterValue.tryToInt())
+                v.findViewById<TextView>(R.id.energy_tv_heat_recovery).text = getWatUnits(command.heatRecovery.tryToInt())
+                // Efficiency is printed as received, without the tryToInt conversion used for the
+                // other fields.
+                v.findViewById<TextView>(R.id.energy_tv_exchange_efficiency).text = "${command.exchangeEfficiency} %"
+            }
+            // The activity is the lifecycle owner here, so updates are delivered for as long as
+            // the activity lives, not only while this view exists.
+            mvm.nextActionOnEnergyFragLiveData.observe(requireActivity(), liveDataObserver)
+        } catch (e: IllegalAccessException) { e.printStackTrace() }
+        return v
+    }
+
+    /**
+     * Values above 1000 are shown in whole kilowatts, with the remainder dropped: 1500 gives "1kW"
+     * and 1999 gives "1kW". Exactly 1000 stays "1000W".
+     */
+    private fun getWatUnits(wat: Int) = if (wat > 1000) "${wat / 1000}kW" else "${wat}W"
+
+}

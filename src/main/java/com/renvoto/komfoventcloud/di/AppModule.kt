@@ -46,15 +46,15 @@ val appModule = module {
     }
     viewModel {
         AfterSplashViewModel(
-            webConnectionUseCase = get<WebConnectionUseCase>(),
-            cloudConnectionSessionIdUseCase = get<GetCloudConnectionSessionIdUseCase>(),
+            getNotifyCenterDataUseCase = get<WebConnectionUseCase>(),
+            getCloudConnectionSessionIdUseCase = get<GetCloudConnectionSessionIdUseCase>(),
             getAhuDeviceCollectionUseCase = get<GelAhuDeviceCollectionUseCase>(),
             sendRequestToCloudUseCase = get<SendRequestToCloudUseCase>()
         )
     }
     viewModel {
         DeviceListViewModel(
-            cloudConnectionSessionIdUseCase = get<GetCloudConnectionSessionIdUseCase>(),
+            getCloudConnectionSessionIdUseCase = get<GetCloudConnectionSessionIdUseCase>(),
             getNewAhuDeviceFromNtwScanUseCase = get<GetNewAhuDeviceFromNtwScanUseCase>(),
             getAhuDeviceCollectionUseCase = get<GelAhuDeviceCollectionUseCase>(),
             sendRequestToCloudUseCase = get<SendRequestToCloudUseCase>()
@@ -77,8 +77,8 @@ val appModule = module {
         AgreementViewModel(
             getAhuDeviceCollectionUseCase = get<GelAhuDeviceCollectionUseCase>(),
             sendRequestToCloudUseCase = get<SendRequestToCloudUseCase>(),
-            getCloudConnectionSessionId =  get<GetCloudConnectionSessionIdUseCase>(),
-            getUserAgreementData = get<GetUserAgreementDataUseCase>()
+            getCloudConnectionSessionIdUseCase =  get<GetCloudConnectionSessionIdUseCase>(),
+            getUserAgreementDataUseCase = get<GetUserAgreementDataUseCase>()
         )
     }
 }

@@ -100,8 +100,8 @@ class AfterSplashViewModel(
                     val sessionId = getAhuDeviceCollectionUseCase.getSessionId()
 
                     val answer = sendRequestToCloudUseCase.sendReadRequestToCloud(
-                        data.getType(),
-                        data.getList(),
+                        data.type,
+                        data.list,
                         sessionId
                     )
 

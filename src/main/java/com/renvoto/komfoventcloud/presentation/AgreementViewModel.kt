@@ -45,7 +45,7 @@ class AgreementViewModel(
         startProgress()
         CoroutineScope(Dispatchers.IO).launch {
             val index = getAhuDeviceCollectionUseCase.getSelectedDeviceIndex()
-            val device = getAhuDeviceCollectionUseCase.userStorage.deviceList[index]
+            val device = getAhuDeviceCollectionUseCase.getUserStorage().deviceList[index]
             val bytes = Utility.convertUserIdToByteArray(device.id)
             // Names and values are paired by position with the list below, so both lists must keep
             // the same order and length.
@@ -82,33 +82,37 @@ class AgreementViewModel(
     }
 
     fun connectToCloudServer() {
-        val userStorage = getAhuDeviceCollectionUseCase.userStorage
+        val userStorage = getAhuDeviceCollectionUseCase.getUserStorage()
         val device = userStorage.deviceList[userStorage.selected]
         CoroutineScope(Dispatchers.IO).launch {
             connectToCloud(device)
         }
     }
 
+    // The language code is appended; the agreement.address setting points it at another server.
+    private val agreementAddress =
+        System.getProperty("agreement.address", "https://cloud.ventilation.example/privacyagreement.html?language=")
+
     fun getAgreementContent() {
         startProgress()
-        var language = "https://cloud.ventilation.example/privacyagreement.html?language=EN"
+        var language = "${agreementAddress}EN"
         // displayLanguage is the name in the default locale's own language, so these match the
         // native names; any other language keeps the EN page.
         when (Locale.getDefault().displayLanguage) {
             "polski" -> {
-                language = "https://cloud.ventilation.example/privacyagreement.html?language=PL"
+                language = "${agreementAddress}PL"
             }
             "français" -> {
-                language = "https://cloud.ventilation.example/privacyagreement.html?language=FR"
+                language = "${agreementAddress}FR"
             }
             "Nederlands" -> {
-                language = "https://cloud.ventilation.example/privacyagreement.html?language=NL"
+                language = "${agreementAddress}NL"
             }
             "lietuvių" -> {
-                language = "https://cloud.ventilation.example/privacyagreement.html?language=LT"
+                language = "${agreementAddress}LT"
             }
             "русский" -> {
-                language = "https://cloud.ventilation.example/privacyagreement.html?language=RU"
+                language = "${agreementAddress}RU"
             }
         }
         CoroutineScope(Dispatchers.IO).launch {
@@ -133,7 +137,7 @@ class AgreementViewModel(
                 } else {
                     // This error posts the same status as success, but progress keeps running and
                     // the counter is not reset.
-                    if (response.error == "[error] 3") {
+                    if (response.error == "[error]: 3") {
                         statusResult.postValue(ObserverData(1000))
                     } else {
                         statusResult.postValue(ObserverData(20))

@@ -203,7 +203,7 @@ class DeviceListViewModel(
                     // before starting the scan.
                     d.foundedDeviceChangeButtonStates()
                     formStatus.postValue(AhuDevice("Renvinex",newAhuData.ahuId,"",newAhuData.ip))
-                }
+                } else statusResult.postValue(ObserverData(18, "Scan over: no unit found"))
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renvoto.komfoventcloud.R
 import com.renvoto.komfoventcloud.data.utility.Utility
+import com.renvoto.komfoventcloud.domain.defines.Def
 import com.renvoto.komfoventcloud.domain.models.CloudAhuData
 import com.renvoto.komfoventcloud.domain.models.SchedulerModeData
 import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
@@ -22,7 +23,10 @@ import com.renvoto.komfoventcloud.presentation.models.ChangeModeFragData
 import com.renvoto.komfoventcloud.presentation.models.DateManipulator
 import com.renvoto.komfoventcloud.presentation.models.EnergyFragData
 import com.renvoto.komfoventcloud.presentation.models.MainActivityData
+import com.renvoto.komfoventcloud.presentation.models.ModeData
 import com.renvoto.komfoventcloud.presentation.models.OverviewFragData
+import com.renvoto.komfoventcloud.presentation.models.PeriodicalData
+import com.renvoto.komfoventcloud.presentation.models.TimeSinchData
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
@@ -90,7 +94,7 @@ class MainViewModel(
     }
 
     fun isTimeSynchronisationEnabled(): Boolean {
-        return getSharedDataMemoryUseCase.timeSynchronisationState
+        return getSharedDataMemoryUseCase.getTimeSynchronisationState()
     }
 
     fun startIconUpdater() {
@@ -157,21 +161,21 @@ class MainViewModel(
     fun readSchedulerData() {
         // The session id is read once, so all four steps use the same id even if it changes
         // meanwhile.
-        val sessionId = getAhuDeviceCollectionUseCase.sessionId
+        val sessionId = getAhuDeviceCollectionUseCase.getSessionId()
         CoroutineScope(Dispatchers.IO).launch {
             // Each withContext suspends until its step ends, so the four steps run strictly in
             // order.
             withContext(Dispatchers.IO) {
-                readSchedulerStep1(sessionId)
+                readSchedulerHome(sessionId)
             }
             withContext(Dispatchers.IO) {
-                readSchedulerStep2(sessionId)
+                readSchedulerWorkweek(sessionId)
             }
             withContext(Dispatchers.IO) {
-                readSchedulerStep3(sessionId)
+                readSchedulerOffice(sessionId)
             }
             withContext(Dispatchers.IO) {
-                readSchedulerStep4(sessionId)
+                readSchedulerCustom(sessionId)
             }
         }
     }
@@ -234,9 +238,12 @@ class MainViewModel(
     }
 
     private suspend fun performModeMenuParamRead() {
-        getAhuDeviceCollectionUseCase.sessionId
+        updateModeData(getAhuDeviceCollectionUseCase.getSessionId())
         // Clearing the flag lets the next update job fall through to the periodic poll.
         isReadModeParamRqAvailable = false
+        modeFragmentNextAction.postValue(Def.OPEN_MODE_MENU)
+        stopProgress()
+        isBusy = false
     }
 
     private suspend fun updateMainViewIcon() {
@@ -250,12 +257,12 @@ class MainViewModel(
     private suspend fun performPeriodicalRequest() {
 
         val ipAddress = getParameterValue("connectionip")
-        val sessionId = getAhuDeviceCollectionUseCase.sessionId
+        val sessionId = getAhuDeviceCollectionUseCase.getSessionId()
 
         // An empty connectionip leaves the stored device address untouched. A non-empty one is
         // saved only when its converted form differs from the stored one.
         if (ipAddress.isNotEmpty()) {
-            val ahuDeviceIpAddress = getSharedDataMemoryUseCase.currentAhuDeviceIpAddress
+            val ahuDeviceIpAddress = getSharedDataMemoryUseCase.getCurrentAhuDeviceIpAddress()
             val convertedIpAddress = Utility.ipAddressToString(ipAddress)
             if (ahuDeviceIpAddress != convertedIpAddress) {
                 getSharedDataMemoryUseCase.saveCurrentAhuDeviceIpAddress(convertedIpAddress)
@@ -284,6 +291,53 @@ class MainViewModel(
         withContext(Dispatchers.IO) {
             finishPeriodicalRequest(sessionId)
         }
+    }
+
+    /**
+     * Re-reads the four scheduler programs into the store.
+     */
+    private fun requestSessionUpdate(sessionId: String) {
+        readSchedulerHome(sessionId)
+        readSchedulerWorkweek(sessionId)
+        readSchedulerOffice(sessionId)
+        readSchedulerCustom(sessionId)
+        schedulerUpdateCounter = 0
+    }
+
+    private fun updateModeData(sessionId: String) {
+        val data = ModeData()
+        sendRequestToCloudUseCase.sendReadRequestToCloud(data.getType(), data.getList(), sessionId)
+        modeDataUpdateCounter = 0
+    }
+
+    private fun syncTimeState(sessionId: String) {
+        val data = TimeSinchData()
+        sendRequestToCloudUseCase.sendReadRequestToCloud(data.getType(), data.getList(), sessionId)
+    }
+
+    /**
+     * Reads the values that the screens show, shows them and frees the update job.
+     */
+    private fun finishPeriodicalRequest(sessionId: String) {
+        val data = PeriodicalData()
+        sendRequestToCloudUseCase.sendReadRequestToCloud(data.getType(), data.getList(), sessionId)
+        updateGui()
+        schedulerUpdateCounter++
+        modeDataUpdateCounter++
+        isBusy = false
+    }
+
+    private fun processUserRequest() {
+        writeNewValue(requestParam, newValue.toString())
+        clearUserRqData()
+        isBusy = false
+    }
+
+    private fun writeMultiValue(paramName: ArrayList<String>, value: ArrayList<String>) {
+        val answer = sendRequestToCloudUseCase.sendWriteMultiValRequestToCloud(paramName, value)
+        if (!answer.result) mainActivityErrorData.postValue(answer.error)
+        clearUserRqData()
+        isBusy = false
     }
 
     private suspend fun performUserRequest() {
@@ -351,20 +405,20 @@ class MainViewModel(
             nextModeTime = nextModeTime,
             mode = currentMode,
             i = currentIntensivity,
-            isAutoEnabled = getParameterValue("automode").convertToBool()
+            autoBtnState = getParameterValue("automode").convertToBool()
         )
 
         val currentTime: Long
         var data: MainActivityData
         if (isTimeSynchronisationEnabled()) {
             val gmtTime = Calendar.getInstance()
-            currentTime = gmtTime.timeInMillis
-            // Sent on every refresh until isTimeUpdated becomes true. The value is local
-            // wall-clock seconds: UTC millis 1_000_000_000_000 with a +7_200_000 ms offset gives
-            // 1_000_007_200.
+            // Local wall-clock seconds, the unit of the device's own time below: UTC millis
+            // 1_000_000_000_000 with a +7_200_000 ms offset gives 1_000_007_200.
+            currentTime = (gmtTime.timeInMillis + TimeZone.getDefault().getOffset(gmtTime.timeInMillis)) / 1000
+            // Sent on every refresh until isTimeUpdated becomes true.
             if (!isTimeUpdated) sendChangeValueRequest(
                 "timetsinceepoch",
-                ((currentTime + TimeZone.getDefault().getOffset(currentTime)) / 1000).toString()
+                currentTime.toString()
             )
         } else {
             // Clearing the flag here makes the phone time be pushed again as soon as
@@ -428,7 +482,7 @@ class MainViewModel(
                     iconMask = data.iconMask,
                     autoState = data.autoState,
                     ecoState = data.ecoState,
-                    timeStringRepresent = getReadableTime(data.time),
+                    readableTime = getReadableTime(data.time),
                     sinchState = data.sinchState
                 )
             )
@@ -488,7 +542,7 @@ class MainViewModel(
     /**
      * Stops at the first differing field and records only that field in the cache. When several
      * fields change together, later ones are stored on following calls. Time is compared in
-     * millis, so with phone-clock time this nearly always reports a change.
+     * seconds, so with phone-clock time this reports a change every second.
      */
     private fun checkMainActivityIsChanged(data: MainActivityData): Boolean {
         if (lastMainActivityData.iconMask != data.iconMask) {
@@ -649,9 +703,9 @@ class MainViewModel(
         startProgress()
         CoroutineScope(Dispatchers.IO).launch {
             val dateManipulator = DateManipulator(
-                fromInSec = getParameterValue("holidayfromepochdate"), addDays = days.tryToInt()
+                fromString = getParameterValue("holidayfromepochdate"), diff = days.tryToInt()
             )
-            val fromAndTillLongDates = dateManipulator.fromAndTillLongDates
+            val fromAndTillLongDates = dateManipulator.getFromAndTillLongDates()
             val from = fromAndTillLongDates.from
             val till = fromAndTillLongDates.till
             // Names and values are matched by position, so the order here must match the order in

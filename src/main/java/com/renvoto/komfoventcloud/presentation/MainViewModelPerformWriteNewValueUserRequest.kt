@@ -1,13 +1,10 @@
 package com.renvoto.komfoventcloud.presentation
 
-import com.renvoto.komfoventcloud.presentation.models.MainActivityData
-
-fun MainViewModel.performWriteNewValueUserRequest(paramName: String, value: String) {
-    val data = MainActivityData()
+fun MainViewModel.writeNewValue(paramName: String, value: String) {
     val answer = sendRequestToCloudUseCase.sendWriteSingleValRequestToCloud(paramName, value)
 
     if (!answer.result) {
-        data.errorMsg = answer.error
+        mainActivityErrorData.postValue(answer.error)
     }
 
     // isTimeUpdated is set only after a successful write; progress stops either way.

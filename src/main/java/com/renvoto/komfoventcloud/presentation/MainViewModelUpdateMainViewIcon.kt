@@ -2,7 +2,7 @@ package com.renvoto.komfoventcloud.presentation
 
 import com.renvoto.komfoventcloud.presentation.extensions.tryToInt
 
-fun MainViewModel.updateMainViewIcon() {
+fun MainViewModel.updateMainViewIconData() {
     val param = getParameterValue("statusiconmask")
 
     // An empty value leaves the last posted icon indication unchanged.

@@ -83,7 +83,7 @@ class ParameterListViewModel(
 
     /**
      * params and values are paired by index. startPosition is the row of the first parameter, and
-     * listsParamSize tells the observer how many rows the result covers.
+     * count tells the observer how many rows the result covers.
      */
     fun sendChangeMultiValueRequest(startPosition: Int, params: ArrayList<String>, values: ArrayList<String>){
         startProgress()
@@ -150,7 +150,7 @@ class ParameterListViewModel(
                 var isNeedReConnect = false
                 // After a failed write a reconnect is attempted. Error "100" at position 0 is
                 // posted only when reconnect returns false.
-                if (!answerWithEvent.getResult()){
+                if (!answerWithEvent.result){
                     isNeedReConnect = sendRequestToCloudUseCase.reConnect()
                     if (!isNeedReConnect){
                         listItemLifeData.postValue(
@@ -180,10 +180,10 @@ class ParameterListViewModel(
                     ),
                     getAhuDeviceCollectionUseCase.getSessionId()
                 )
-                if (answerWithEvent.getResult()) {
-                    successLiveData.result = answerWithEvent.getResult()
+                if (answerWithEvent.result) {
+                    successLiveData.result = answerWithEvent.result
                 } else {
-                    successLiveData.errorMsg = answerWithEvent.getError()
+                    successLiveData.errorMsg = answerWithEvent.error
                 }
                 listItemLifeData.postValue(successLiveData)
                 stopProgress()
@@ -197,11 +197,11 @@ class ParameterListViewModel(
                 val answerWithEvent =
                     sendRequestToCloudUseCase.sendWriteSingleValRequestToCloud(paramName, value)
                 val successLiveData = ListItemLiveData(result = false, position = position)
-                if (answerWithEvent.getResult()) {
-                    successLiveData.result = answerWithEvent.getResult()
-                    successLiveData.value = answerWithEvent.getData()
+                if (answerWithEvent.result) {
+                    successLiveData.result = answerWithEvent.result
+                    successLiveData.value = answerWithEvent.data
                 } else {
-                    successLiveData.errorMsg = answerWithEvent.getError()
+                    successLiveData.errorMsg = answerWithEvent.error
                 }
                 listItemOnOffLifeData.postValue(successLiveData)
                 stopProgress()
@@ -219,15 +219,15 @@ class ParameterListViewModel(
                 val successLiveData = ListItemLiveData(
                     result = false,
                     position = startPosition,
-                    listsParamSize = params.size
+                    count = params.size
                 )
                 val answerWithEvent = sendRequestToCloudUseCase
                     .sendWriteMultiValRequestToCloud(params, values)
-                if (answerWithEvent.getResult()) {
-                    successLiveData.result = answerWithEvent.getResult()
-                    successLiveData.value = answerWithEvent.getData()
+                if (answerWithEvent.result) {
+                    successLiveData.result = answerWithEvent.result
+                    successLiveData.value = answerWithEvent.data
                 } else {
-                    successLiveData.errorMsg = answerWithEvent.getError()
+                    successLiveData.errorMsg = answerWithEvent.error
                 }
                 listItemLifeData.postValue(successLiveData)
                 stopProgress()
@@ -245,11 +245,11 @@ class ParameterListViewModel(
                 val successLiveData = ListItemLiveData(result = false, position = position)
                 val answerWithEvent =
                     sendRequestToCloudUseCase.sendWriteSingleValRequestToCloud(paramName, value)
-                if (answerWithEvent.getResult()) {
-                    successLiveData.result = answerWithEvent.getResult()
-                    successLiveData.value = answerWithEvent.getData()
+                if (answerWithEvent.result) {
+                    successLiveData.result = answerWithEvent.result
+                    successLiveData.value = answerWithEvent.data
                 } else {
-                    successLiveData.errorMsg = answerWithEvent.getError()
+                    successLiveData.errorMsg = answerWithEvent.error
                 }
                 listItemLifeData.postValue(successLiveData)
                 stopProgress()
@@ -270,13 +270,13 @@ class ParameterListViewModel(
             launch {
                 val errorLiveData = ListItemLiveData(result = false, position = position)
                 val answerWithEvent = sendRequestToCloudUseCase.sendWriteSingleValRequestToCloud(writeParamName, value)
-                if (answerWithEvent.getResult()) {
-                    successLiveData.result = answerWithEvent.getResult()
-                    successLiveData.value = answerWithEvent.getData()
+                if (answerWithEvent.result) {
+                    successLiveData.result = answerWithEvent.result
+                    successLiveData.value = answerWithEvent.data
                 } else {
                     // A failed write posts its error and stops progress here, and the read-back
                     // below still runs afterwards.
-                    errorLiveData.errorMsg = answerWithEvent.getError()
+                    errorLiveData.errorMsg = answerWithEvent.error
                     listItemLifeData.postValue(errorLiveData)
                     stopProgress()
                 }
@@ -292,10 +292,10 @@ class ParameterListViewModel(
                     readParamsNames,
                     getAhuDeviceCollectionUseCase.getSessionId()
                 )
-                if (answerWithEvent.getResult()) {
+                if (answerWithEvent.result) {
                     listItemLifeData.postValue(successLiveData)
                 } else {
-                    errorLiveData.errorMsg = answerWithEvent.getError()
+                    errorLiveData.errorMsg = answerWithEvent.error
                     listItemLifeData.postValue(errorLiveData)
                 }
                 stopProgress()

@@ -37,8 +37,9 @@ import org.json.JSONTokener
  */
 class CloudServerRepositoryImpl: CloudServerRepInterface {
 
-    private val cloudAddress = "https://cloud.renvinex.com/login.html"
-    private val cloudRqAddress = "https://cloud.renvinex.com/request.html"
+    private val cloudServerAddress = System.getProperty("cloud.address", "https://cloud.renvinex.com")
+    private val cloudAddress = "$cloudServerAddress/login.html"
+    private val cloudRqAddress = "$cloudServerAddress/request.html"
     val DEBUGGABLE = true
     //системный менеджер доверия, сертификаты сервера проверяются
     private var trustManager: TrustManager = TrustManagerFactory
@@ -156,6 +157,8 @@ class CloudServerRepositoryImpl: CloudServerRepInterface {
         return tmpAnswer
     }
 
+    // One request at a time: the wait loop shares the received flag.
+    @Synchronized
     override fun sendReadRequestToCloudServer(
         type: String,
         params: ArrayList<String>, sessionId: String
@@ -245,6 +248,8 @@ class CloudServerRepositoryImpl: CloudServerRepInterface {
         return answer
     }
 
+    // One request at a time: the wait loop shares the received flag.
+    @Synchronized
     override fun sendWriteSingleParamRQToCloudServer(
         param: String,
         value: String, sessionId: String
@@ -311,6 +316,8 @@ class CloudServerRepositoryImpl: CloudServerRepInterface {
         return answer
     }
 
+    // One request at a time: the wait loop shares the received flag.
+    @Synchronized
     override fun sendWriteMultiParamsRQToCloudServer(
         params: ArrayList<String>,
         values: ArrayList<String>, sessionId: String

@@ -15,7 +15,8 @@ import java.util.concurrent.TimeUnit
  * asynchronously, but this method blocks its caller until a callback has run.
  */
 class NotifyCenterDataRepositoryImpl() : NotifyCenterRepInterface {
-    private val notifyCenterAddress = "https://www.vendor-cloud.example/app/control_notify_test/"
+    private val notifyCenterAddress =
+        System.getProperty("notify.address", "https://www.vendor-cloud.example/app/control_notify_test/")
 
     override fun connectToNotifyCenter(): WebAnswer {
         val webAnswer = WebAnswer()

@@ -75,7 +75,6 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
         sharedPreferences.edit().putInt("notify_id", data.id).apply()
         sharedPreferences.edit().putInt("notify_created", data.created).apply()
         sharedPreferences.edit().putInt("notify_show", data.show).apply()
-        sharedPreferences.edit().putInt("last_connection_time", data.period).apply()
 
         sharedPreferences.edit().putInt("notify_connect", data.connect).apply()
         sharedPreferences.edit().putInt("notify_from", data.from).apply()
@@ -374,8 +373,8 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
                 p.add(i)
         }
         return SchedulerModeData(
-            mode = m,
-            point = p
+            masks = m,
+            events = p
         )
     }
 

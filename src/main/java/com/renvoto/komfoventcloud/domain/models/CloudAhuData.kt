@@ -1,6 +1,7 @@
 package com.renvoto.komfoventcloud.domain.models
 
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 class CloudAhuData {
     class UseInApp(
@@ -15,8 +16,8 @@ class CloudAhuData {
     )
 
     class CloudObjects(
-        val ResponseInfo: ResponseInfo,
-        val ResponseData: ResponseData
+        @SerializedName("ResponseInfo") val responseInfo: ResponseInfo,
+        @SerializedName("ResponseData") val responseData: ResponseData
     )
 
     class ResponseInfo(

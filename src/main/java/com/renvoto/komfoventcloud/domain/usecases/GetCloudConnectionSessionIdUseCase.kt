@@ -30,14 +30,14 @@ class GetCloudConnectionSessionIdUseCase(
             val app = mapToCloudAhuData(answer)
             internalMemRepoInterface.saveCloudAhuData(app)
             return if (answer.sessionId.isNotEmpty() && answer.sessionId != "null") {
-                ObserverData(command = 9, stringValue = answer.sessionId, privacyState = true)
+                ObserverData(nextAction = 9, strData = answer.sessionId, boolData = true)
             } else {
-                ObserverData(command = 10, stringValue = "failure", privacyState = false)
+                ObserverData(nextAction = 10, strData = "failure", boolData = false)
             }
         } else if (!answer.result && answer.connData == "11" && answer.sessionId.isEmpty()) {
-            return ObserverData(command = 1001, stringValue = answer.connData)
+            return ObserverData(nextAction = 1001, strData = answer.connData)
         }
-        return ObserverData(command = 10, stringValue = answer.connData)
+        return ObserverData(nextAction = 10, strData = answer.connData)
     }
 
     private fun mapToCloudAhuData(cloudAnswer: CloudAnswer): CloudAhuData.UseInApp {
@@ -51,9 +51,9 @@ class GetCloudConnectionSessionIdUseCase(
                 privacy = dataClass.responseInfo.privacyagreement,
                 id = dataClass.responseData.id,
                 gmtTime = dataClass.responseData.gmttime,
-                fw0 = getMainFw(dataClass.responseData.mainmodulefw),
-                fw1 = getPanelFw(dataClass.responseData.ctrlpanelfw1),
-                fw2 = getPanelFw(dataClass.responseData.ctrlpanelfw2),
+                mainFw = getMainFw(dataClass.responseData.mainmodulefw),
+                panel1Fw = getPanelFw(dataClass.responseData.ctrlpanelfw1),
+                panel2Fw = getPanelFw(dataClass.responseData.ctrlpanelfw2),
                 sessionId = cloudAnswer.sessionId
             )
         } else {
@@ -64,9 +64,9 @@ class GetCloudConnectionSessionIdUseCase(
                 privacy = "",
                 id = "",
                 gmtTime = 0L,
-                fw0 = "",
-                fw1 = "",
-                fw2 = "",
+                mainFw = "",
+                panel1Fw = "",
+                panel2Fw = "",
                 sessionId = ""
             )
         }
@@ -74,7 +74,7 @@ class GetCloudConnectionSessionIdUseCase(
 
     private fun getMainFw(mainModuleFw: CloudAhuData.MainModuleFw): String {
         val result =
-            mainModuleFw.client + "." + mainModuleFw.hardware + "." + mainModuleFw.config + ".${mainModuleFw.release}"
+            "${mainModuleFw.client}." + mainModuleFw.hardware + "." + mainModuleFw.config + ".${mainModuleFw.release}"
         return result
     }
 
@@ -86,7 +86,7 @@ class GetCloudConnectionSessionIdUseCase(
             val panelFwText = ctrlPanelFw.toString()
             return if (panelFwText != "unreachable") {
                 val dataClass = gson.fromJson(panelFwText, CloudAhuData.PanelFw::class.java)
-                dataClass.client + "." + dataClass.hardware + "." + dataClass.config + ".${dataClass.release}"
+                "${dataClass.client}." + dataClass.hardware + "." + dataClass.config + ".${dataClass.release}"
             } else {
                 "--"
             }

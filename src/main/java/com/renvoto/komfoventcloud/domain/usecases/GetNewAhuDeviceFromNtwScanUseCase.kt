@@ -45,11 +45,11 @@ class GetNewAhuDeviceFromNtwScanUseCase(
                 // is 254. The observable is not advanced, so the next scan restarts at the last
                 // failed index.
                 return NtwData(
-                    deviceFound = true,
-                    scanDone = startCount >= 254,
-                    addressTestedCounts = startCount,
-                    deviceIp = ip,
-                    deviceModel = answer,
+                    isDataAvailable = true,
+                    isScanFinished = startCount >= 254,
+                    lastIpNo = startCount,
+                    ip = ip,
+                    ahuId = answer,
                     ""
                 )
             } else {
@@ -57,7 +57,7 @@ class GetNewAhuDeviceFromNtwScanUseCase(
             }
             startCount++
         }
-        return NtwData(deviceFound = false, scanDone = true)
+        return NtwData(isDataAvailable = false, isScanFinished = true)
     }
 
     /**

@@ -77,7 +77,7 @@ class WebConnectionUseCase(
             // Failure text is matched by substring to a status-like message, and unmatched text
             // gives "??". These returns exit the whole function.
             0 -> {
-                if (answer.response.contains("failed to connect to www.notify-host.example")
+                if (answer.response.contains("failed to connect to www.vendor-cloud.example")
                     || answer.response.contains("timeout")
                 ) {
                     return ObserverData(action, "408 Request Timeout")

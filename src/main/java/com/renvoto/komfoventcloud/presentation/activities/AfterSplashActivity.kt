@@ -60,8 +60,10 @@ class AfterSplashActivity : AppCompatActivity(), OnNotificationClickListener {
         mvm.connectToNotifyCenter()
     }
 
+    // The notify center failed: the connectivity test decides between the cloud and Try again.
     private fun showNotifyCenterError(message: String) {
         binding.splashscreenTvProgress.text = message
+        mvm.connectToGoogleServer()
     }
 
     // connected to the notify center and no message to show
@@ -114,7 +116,7 @@ class AfterSplashActivity : AppCompatActivity(), OnNotificationClickListener {
      * data has connect == 1, otherwise it also finishes. Other button values do nothing.
      */
     override fun onClickNotificationPopUp(btn: Int) {
-        val data = mvm.notifyCenterData
+        val data = mvm.getNotifyCenterData()
 
         when(btn){
             0 -> finish()

@@ -85,7 +85,7 @@ class MainActivity : AppCompatActivity(), OnMainMenuItemClickListener {
         mvm.mainActivityResultLiveData.observe(this) {
             setUpAutoButton(it.autoState)
             setUpEcoButton(it.ecoState)
-            setUpTimeView(it.readableTime, mvm.isTimeSynchronisationEnabled)
+            setUpTimeView(it.readableTime, mvm.isTimeSynchronisationEnabled())
         }
 
         mvm.mainActivityErrorResultLiveData.observe(this) {

@@ -152,6 +152,7 @@ import com.renvoto.komfoventcloud.presentation.activities.settings.settings.Auto
 import com.renvoto.komfoventcloud.presentation.activities.settings.settings.ChangePassword
 import com.renvoto.komfoventcloud.presentation.activities.settings.settings.UserLicenseAgreement
 import com.renvoto.komfoventcloud.presentation.activities.settings.tempcontrol.TemperatureControlMode
+import com.renvoto.komfoventcloud.presentation.activities.settings.tempcontrol.TemperatureControlSensorType
 import com.renvoto.komfoventcloud.presentation.adaptors.ParamsRecycleListAdaptor
 import com.renvoto.komfoventcloud.presentation.extensions.convertDateToInt
 import com.renvoto.komfoventcloud.presentation.extensions.convertToBool
@@ -402,12 +403,12 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
             // temperaturecontrol value is preselected.
             R.string.TXT_TEMPERATURE_CONTROL_MODE -> {
                 val currentValue = mvm.getValueOf("temperaturecontrol")
-                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_TEMPERATURE_CONTROL_MODE), paramValues = temperatureCtrlHelper.getTempCtrlModeList(mvm.getValueOf("connectedpanels")), value = currentValue)
+                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_TEMPERATURE_CONTROL_MODE), strArray = temperatureCtrlHelper.getTempCtrlModeList(mvm.getValueOf("connectedpanels")), value = currentValue)
                 val selectValueDialog = SelectValueDialog(this, listItem, screenWidth, position, this)
                 selectValueDialog.show()
             }
             R.string.TXT_FLOW_CONTROL_MODE -> {
-                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_FLOW_CONTROL_MODE), paramValues = flwCtrlHelper.getFlowControlModesList(), value = mvm.getValueOf("flowcontrol"))
+                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_FLOW_CONTROL_MODE), strArray = flwCtrlHelper.getFlowControlModesList(), value = mvm.getValueOf("flowcontrol"))
                 val selectValueDialog = SelectValueDialog(this, listItem, screenWidth, position, this)
                 selectValueDialog.show()
             }
@@ -416,7 +417,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 // roommodesensor value is preselected.
                 val connectedPanels = mvm.getValueOf("connectedpanels")
                 val roomModeSensorValue = mvm.getValueOf("roommodesensor")
-                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_TEMPERATURE_CONTROL_MODE), paramValues = temperatureCtrlHelper.getSensorsList(connectedPanels), value = roomModeSensorValue)
+                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_TEMPERATURE_CONTROL_MODE), strArray = temperatureCtrlHelper.getSensorsList(connectedPanels), value = roomModeSensorValue)
                 val selectValueDialog = SelectValueDialog(this, listItem, screenWidth, position, this)
                 selectValueDialog.show()
             }
@@ -424,24 +425,24 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
             // list from both current sensor types plus the item id, and differ only in which
             // stored type is preselected.
             74 -> {
-                val listItem = ListItem(id = item.id, name = item.name, paramValues = airQualityCtrlHelper.getSensorsList(airQualitySensorB8, airQualitySensorB9, item.id), value = mvm.getValueOf("airqualitysensortypeb8"))
+                val listItem = ListItem(id = item.id, name = item.name, strArray = airQualityCtrlHelper.getSensorsList(airQualitySensorB8, airQualitySensorB9, item.id), value = mvm.getValueOf("airqualitysensortypeb8"))
                 val selectValueDialog = SelectValueDialog(this, listItem, screenWidth, position, this)
                 selectValueDialog.show()
             }
             75 -> {
-                val listItem = ListItem(id = item.id, name = item.name, paramValues = airQualityCtrlHelper.getSensorsList(airQualitySensorB8, airQualitySensorB9, item.id), value = mvm.getValueOf("airqualitysensortypeb9"))
+                val listItem = ListItem(id = item.id, name = item.name, strArray = airQualityCtrlHelper.getSensorsList(airQualitySensorB8, airQualitySensorB9, item.id), value = mvm.getValueOf("airqualitysensortypeb9"))
                 val selectValueDialog = SelectValueDialog(this, listItem, screenWidth, position, this)
                 selectValueDialog.show()
             }
             R.string.TXT_OUTDOOR_HUMIDITY -> {
-                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_EXTERNAL_COIL_TYPE), paramValues = airQualityCtrlHelper.getOutdoorHumiditySensorsList(), value = mvm.getValueOf("outdoorhumidity"))
+                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_EXTERNAL_COIL_TYPE), strArray = airQualityCtrlHelper.getOutdoorHumiditySensorsList(), value = mvm.getValueOf("outdoorhumidity"))
                 val selectValueDialog = SelectValueDialog(this, listItem, screenWidth, position, this)
                 selectValueDialog.show()
             }
             R.string.TXT_EXTERNAL_COIL_TYPE -> {
                 // Coil types are offered by controller type, which is derived from the main module
                 // firmware.
-                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_EXTERNAL_COIL_TYPE), paramValues = controlSequenceHelper.getExternalCoilTypeList(controllerType), value = mvm.getValueOf("controlsequencecoiltype"))
+                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_EXTERNAL_COIL_TYPE), strArray = controlSequenceHelper.getExternalCoilTypeList(controllerType), value = mvm.getValueOf("controlsequencecoiltype"))
                 val selectValueDialog = SelectValueDialog(this, listItem, screenWidth, position, this)
                 selectValueDialog.show()
             }
@@ -449,17 +450,17 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
             // depend on what the other stages hold. Only the name and the preselected value differ
             // between 79, 80 and 81.
             79 -> {
-                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_STAGE) + " 1", paramValues = controlSequenceHelper.getStageList(controlSequenceStage1, controlSequenceStage2, controlSequenceStage3), value = mvm.getValueOf("controlsequencestage1"))
+                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_STAGE) + " 1", strArray = controlSequenceHelper.getStageList(controlSequenceStage1, controlSequenceStage2, controlSequenceStage3), value = mvm.getValueOf("controlsequencestage1"))
                 val selectValueDialog = SelectValueDialog(this, listItem, screenWidth, position, this)
                 selectValueDialog.show()
             }
             80 -> {
-                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_STAGE) + " 2", paramValues = controlSequenceHelper.getStageList(controlSequenceStage1, controlSequenceStage2, controlSequenceStage3), value = mvm.getValueOf("controlsequencestage2"))
+                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_STAGE) + " 2", strArray = controlSequenceHelper.getStageList(controlSequenceStage1, controlSequenceStage2, controlSequenceStage3), value = mvm.getValueOf("controlsequencestage2"))
                 val selectValueDialog = SelectValueDialog(this, listItem, screenWidth, position, this)
                 selectValueDialog.show()
             }
             81 -> {
-                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_STAGE) + " 3", paramValues = controlSequenceHelper.getStageList(controlSequenceStage1, controlSequenceStage2, controlSequenceStage3), value = mvm.getValueOf("controlsequencestage3"))
+                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_STAGE) + " 3", strArray = controlSequenceHelper.getStageList(controlSequenceStage1, controlSequenceStage2, controlSequenceStage3), value = mvm.getValueOf("controlsequencestage3"))
                 val selectValueDialog = SelectValueDialog(this, listItem, screenWidth, position, this)
                 selectValueDialog.show()
             }
@@ -530,7 +531,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
         // The dialog returns the chosen date as text in yyyy/MM/dd form, and it is parsed with
         // that same pattern.
         val date = Utility.convertStringToDate(newDate, "yyyy/MM/dd")
-        val newDateConv = convertDateToInt(date) + offset
+        val newDateConv = date.convertDateToInt() + offset
         val paramNames = arrayListOf(list[fromPos].paramName, list[tillPos].paramName)
         // Changing the start also sets the end to the same day. Changing the end keeps the start
         // currently stored in the view model.
@@ -580,9 +581,9 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
     private fun openSelectUnitsPopUp(position: Int) {
         val newValWithUnits = resources.getString(R.string.TXT_FLOW_UNITS)
         val listItemsList = parametersHelper.getFlowUnitsList()
-        val value = replaceIfEmpty(mvm.getValueOf("flowunits"))
+        val value = mvm.getValueOf("flowunits").replaceIfEmpty()
         // The item gets the TXT_FLOW_UNITS id, so the value picked is sent as flowunits.
-        val newItem = ListItem(R.string.TXT_FLOW_UNITS, newValWithUnits, "flowunits", value = value, paramValues = listItemsList)
+        val newItem = ListItem(R.string.TXT_FLOW_UNITS, newValWithUnits, "flowunits", value = value, strArray = listItemsList)
         val selectValueDialog = SelectValueDialog(this, newItem, screenWidth, position,this)
         selectValueDialog.show()
     }
@@ -811,7 +812,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
             1014 -> { // temperature control
                 params.add(listItemManager.createItem(TemperatureControlMode(this)))
                 if (listItemManager.isSensorTypeSelectorVisible()) {
-                    params.add(listItemManager.createItem(TemperatureControlMode(this)))
+                    params.add(listItemManager.createItem(TemperatureControlSensorType(this)))
                 }
                 return params
             }
@@ -950,7 +951,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                     val alarmCode = Utility.getAlarmCode(item.code)
                     val param = ListItem(id = actualAlarmsListId, name = alarmCode, paramName = "",
                         value = strB.append(Utility.getGMTTimeString("yyyy-MM-dd", item.date)).append(" ").append(alarmHelper.getDescription(item.code)).toString(),
-                        isAModule = true)
+                        isValueVisible = true)
                     params.add(param.createNoArrowItem())
                 }
                 return params
@@ -975,7 +976,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 CloudAhuData.FullHistoryAlarm().getHistoryAlarmsList(parametersList).forEach { item ->
                     val param = ListItem(id = item.hashCode(),
                         name = Utility.getAlarmCode(item.code),
-                        isAModule = true,
+                        isValueVisible = true,
                         value = item.strDate + " " + alarmHelper.getDescription(item.code))
                     params.add(param.createNoArrowItem())
                 }

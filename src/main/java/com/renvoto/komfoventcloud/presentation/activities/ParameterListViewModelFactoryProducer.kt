@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.renvoto.komfoventcloud.presentation.ParameterListViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -19,6 +20,7 @@ class ParameterListViewModelFactoryProducer(
     private val scope: Scope
 ) : Function0<ViewModelProvider.Factory> {
 
+    @OptIn(KoinInternalApi::class)
     override operator fun invoke(): ViewModelProvider.Factory =
         getViewModelFactory(owner, ParameterListViewModel::class, qualifier, function, scope = scope)
 

@@ -211,7 +211,7 @@ class SchedulerEditorActivity : AppCompatActivity(),
         }
 
         binding.btnAddTab.setOnClickListener {
-            mvm.sendRequestToAddTab(schedulerModeStr, scheduler.tabCount)
+            mvm.sendRequestToAddTab(schedulerModeStr, scheduler.getTabCount())
         }
 
         binding.topTitleLine.topLineAdd.setOnClickListener {
@@ -261,7 +261,7 @@ class SchedulerEditorActivity : AppCompatActivity(),
         // it instead of the argument.
         selectedTab = tabNum
 
-        setupTabs(scheduler.tabCount, tabNum)
+        setupTabs(scheduler.getTabCount(), tabNum)
         setUpWeekdays()
 
         // The adapter is rebuilt on every tab switch because it is bound to a single tab number.
@@ -271,7 +271,7 @@ class SchedulerEditorActivity : AppCompatActivity(),
 
         when {
             // Only four tab views exist, so adding stops at four tabs.
-            scheduler.tabCount == 4 -> {
+            scheduler.getTabCount() == 4 -> {
                 binding.btnAddTab.visibility = View.GONE
             }
             else -> {
@@ -313,7 +313,7 @@ class SchedulerEditorActivity : AppCompatActivity(),
         // The selected tab's days get a blue background with white text, and other tabs' days get
         // the inverse. If a day is set in several tabs, the highest tab index is painted last and
         // wins.
-        for (i in 0 until (scheduler.tabCount)) {
+        for (i in 0 until (scheduler.getTabCount())) {
             for (j in 0 until 7) {
                 if (scheduler.isWeekdaySelected(i, j)) {
                     if (selectedTab == i) {

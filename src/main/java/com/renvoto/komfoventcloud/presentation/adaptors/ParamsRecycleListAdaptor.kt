@@ -21,11 +21,11 @@ class ParamsRecycleListAdaptor(
     : RecyclerView.Adapter<ParamsRecycleListAdaptor.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
-        var itemName: TextView = itemView.findViewById(R.id.pl_item_name)
-        var itemValue: TextView = itemView.findViewById(R.id.pl_item_value)
-        var itemUnit: TextView = itemView.findViewById(R.id.pl_item_units)
-        var itemArrow: ImageView = itemView.findViewById(R.id.pl_image_arrow)
-        var onOffSwitch: SwitchCompat = itemView.findViewById(R.id.pl_image_switch)
+        var itemName: TextView = itemView.findViewById(R.id.plItemName)
+        var itemValue: TextView = itemView.findViewById(R.id.plItemValue)
+        var itemUnit: TextView = itemView.findViewById(R.id.plItemUnits)
+        var itemArrow: ImageView = itemView.findViewById(R.id.plImageArrow)
+        var onOffSwitch: SwitchCompat = itemView.findViewById(R.id.plImageSwitch)
 
         init {
             itemView.setOnClickListener(this)

@@ -87,7 +87,7 @@ class FragmentChangeMode : Fragment(),
         v.findViewById<RelativeLayout>(R.id.btn_change_mode).setOnClickListener {
             // While the application alarm state is set, the button opens the parameter list with
             // code 1021 instead of the mode menu.
-            if (mvm.applicationAlarmState){
+            if (mvm.getApplicationAlarmState()){
                 val activity = ParameterListActivity()
                 activity.start(requireActivity(), 1021)
             } else {
@@ -124,8 +124,8 @@ class FragmentChangeMode : Fragment(),
         val li = ListItem(
             id = ID_HOLIDAY,
             name = ctx.resources.getString(R.string.TXT_HOLIDAYS),
-            value = dt.getDifference().toString(),
-            unit = ctx.resources.getString(R.string.UNITS_D)
+            value = dt.difference.toString(),
+            units = ctx.resources.getString(R.string.UNITS_D)
         )
         val d = EditNumValueDialog(ctx, li, width)
         d.setListener(listener = this)
@@ -137,7 +137,7 @@ class FragmentChangeMode : Fragment(),
             id = ID_OVR,
             name = ctx.resources.getString(R.string.TXT_OVERRIDE),
             value = mvm.getParameterValue("overridetimertime"),
-            unit = ctx.resources.getString(R.string.UNITS_MIN)
+            units = ctx.resources.getString(R.string.UNITS_MIN)
         )
         val d = EditNumValueDialog(ctx, li, width)
         d.setListener(listener = this)
@@ -154,7 +154,7 @@ class FragmentChangeMode : Fragment(),
                 id = ID_KITCHEN,
                 name = ctx.resources.getString(R.string.TXT_KITCHEN),
                 value = mvm.getParameterValue("kitchentimertime"),
-                unit = ctx.resources.getString(R.string.UNITS_MIN)
+                units = ctx.resources.getString(R.string.UNITS_MIN)
             )
             val d = EditNumValueDialog(ctx, li, width)
             d.setListener(listener = this)
@@ -170,7 +170,7 @@ class FragmentChangeMode : Fragment(),
                 id = ID_FIREPLACE,
                 name = ctx.resources.getString(R.string.TXT_FIREPLACE),
                 value = mvm.getParameterValue("fireplacetimertime"),
-                unit = ctx.resources.getString(R.string.UNITS_MIN)
+                units = ctx.resources.getString(R.string.UNITS_MIN)
             )
             val d = EditNumValueDialog(ctx, li, width)
             d.setListener(listener = this)

@@ -29,8 +29,8 @@ class FragmentEnergy : Fragment() {
         val v = inflater.inflate(R.layout.fragment_energy, container, false)
         try {
             val liveDataObserver = Observer<EnergyFragData> { command ->
-                v.findViewById<ProgressBar>(R.id.energy_pb1).progress = command.progress1.tryToInt()
-                v.findViewById<ProgressBar>(R.id.energy_pb2).progress = command.progress2.tryToInt()
+                v.findViewById<ProgressBar>(R.id.energy_pb_1).progress = command.progress1.tryToInt()
+                v.findViewById<ProgressBar>(R.id.energy_pb_2).progress = command.progress2.tryToInt()
                 v.findViewById<TextView>(R.id.energy_tv_power_consumption).text = getWatUnits(command.consumptionValue.tryToInt())
                 v.findViewById<TextView>(R.id.energy_tv_heating_power).text = getWatUnits(command.heaterValue.tryToInt())
                 v.findViewById<TextView>(R.id.energy_tv_heat_recovery).text = getWatUnits(command.heatRecovery.tryToInt())

@@ -43,11 +43,11 @@ class MenuDialog(context: Context, private val onOffState: String, private val a
                 context.resources.getString(R.string.TXT_MENU_TURN_ON)
         }
         if (autoMode.convertToBool()) {
-            findViewById<TextView>(R.id.tv_schedulerAirQualityBtn).text =
+            findViewById<TextView>(R.id.tvSchedulerAirQualityBtn).text =
                 context.resources.getString(R.string.TXT_MENU_AIR_QUALITY)
             findViewById<ImageView>(R.id.menu_btn_2_img).setImageDrawable(context.getDrawable(R.drawable.ic_air_quality))
         } else {
-            findViewById<TextView>(R.id.tv_schedulerAirQualityBtn).text =
+            findViewById<TextView>(R.id.tvSchedulerAirQualityBtn).text =
                 context.resources.getString(R.string.TXT_MENU_SCHEDULING)
             findViewById<ImageView>(R.id.menu_btn_2_img).setImageDrawable(context.getDrawable(R.drawable.ic_scheduler))
         }

@@ -67,7 +67,7 @@ class NewDialog(
 
     //interface start
     override fun update() {
-        val activeScan = ntwsUseCase.obCurrentValue
+        val activeScan = ntwsUseCase.getObCurrentValue()
 
         // Example: activeScan 127 gives 127 / 254 * 100 = 50.0, shown as "50 %".
         val txt = ((activeScan.toFloat() /254*100).toInt()).toString() + " %"

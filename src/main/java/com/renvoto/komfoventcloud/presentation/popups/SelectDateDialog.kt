@@ -24,7 +24,7 @@ class SelectDateDialog(context: Context, private val popupWidth: Int, private va
         // The popup is 70% of popupWidth, e.g. 1080 gives 756.
         findViewById<ConstraintLayout>(R.id.layout_calendar_popup).layoutParams.width = (popupWidth*.7).toInt()
 
-        val datePicker = findViewById<DatePicker>(R.id.date_picker)
+        val datePicker = findViewById<DatePicker>(R.id.datePicker)
         val today = Calendar.getInstance()
         // Opens on today. DatePicker months are zero-based, hence month + 1; no field is
         // zero-padded.

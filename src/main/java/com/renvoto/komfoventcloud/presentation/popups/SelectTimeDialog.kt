@@ -31,24 +31,24 @@ class SelectTimeDialog(
 
         window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
         // timeArray[0] presets the hour and timeArray[1] the minute.
-        val timeArray = convertMinutesToIntArray(value)
+        val timeArray = value.convertMinutesToIntArray()
 
         findViewById<TextView>(R.id.tv_popup_title_text).text = title
         // In 24-hour view the hour read back is 0–23, with no AM/PM.
-        findViewById<TimePicker>(R.id.time_picker).setIs24HourView(true)
-        findViewById<TimePicker>(R.id.time_picker).hour = timeArray[0]
-        findViewById<TimePicker>(R.id.time_picker).minute = timeArray[1]
+        findViewById<TimePicker>(R.id.timePicker).setIs24HourView(true)
+        findViewById<TimePicker>(R.id.timePicker).hour = timeArray[0]
+        findViewById<TimePicker>(R.id.timePicker).minute = timeArray[1]
         findViewById<Button>(R.id.btn_popup_save).setOnClickListener {
             // Built from plain Ints, so there is no zero padding: 9:05 becomes "9:5" and midnight
             // "0:0".
-            val pickedValue = "${findViewById<TimePicker>(R.id.time_picker).hour}:${findViewById<TimePicker>(R.id.time_picker).minute}"
+            val pickedValue = "${findViewById<TimePicker>(R.id.timePicker).hour}:${findViewById<TimePicker>(R.id.timePicker).minute}"
             // midnight picked as an end time is sent as the end of the day
             if (paramName.contains("end", ignoreCase = true) && (pickedValue == "00:00" || pickedValue == "0:0")) {
                 // 1440 is 24 × 60. Only parameters whose name contains "end" get this; the rest
                 // use the normal conversion.
                 listener.changedParamValue(position, paramName, 1440)
             } else {
-                listener.changedParamValue(position, paramName, convertTimeStringToMinutes(pickedValue))
+                listener.changedParamValue(position, paramName, pickedValue.convertTimeStringToMinutes())
             }
             this.dismiss()
         }

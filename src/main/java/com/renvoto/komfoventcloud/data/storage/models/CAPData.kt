@@ -1,7 +1,9 @@
 package com.renvoto.komfoventcloud.data.storage.models
 
+import com.google.gson.annotations.SerializedName
+
 // Общий класс для преобразования json списка параметров CAP файла
 data class CAPData (
-    var ResponseInfo: ResponseInfo,
-    var ResponseData: ResponseData
+    @SerializedName("ResponseInfo") var responseInfo: ResponseInfo,
+    @SerializedName("ResponseData") var responseData: ResponseData
 )

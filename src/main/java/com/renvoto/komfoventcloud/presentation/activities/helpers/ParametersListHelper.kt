@@ -32,7 +32,7 @@ class ParametersListHelper (private val context: Context) {
     fun resolveValueFormatAfterItChanged(currentValue: String, newValue: String, item: ListItem, maxFlow: String): String =
         when (item.id){
             R.string.TXT_ACT_BY_CONTACT ->
-                context.resources.getString(ovrModeToResourceId(newValue)) //act. by contact
+                context.resources.getString(newValue.ovrModeToResourceId()) //act. by contact
             R.string.TXT_EXTRACT_FLOW -> {
                 // Only items currently shown in percent are converted from cubic meters against
                 // maxFlow; other units pass newValue through as is.
@@ -62,7 +62,7 @@ class ParametersListHelper (private val context: Context) {
             R.string.TXT_TILL ->  //date till
                 Utility.getGMTTimeString("yyyy/MM/dd", newValue.convertToLong())
             R.string.TXT_FLOW_UNITS -> //flow units
-                context.resources.getString(flowUnitsValueToResourceId(newValue))
+                context.resources.getString(newValue.flowUnitsValueToResourceId())
             R.string.TXT_EXTERNAL_COIL_TYPE ->  //external coil type
                 if (newValue.isBlank()) controlSequenceHelper.getExternalCoilName(currentValue) else controlSequenceHelper.getExternalCoilName(newValue)
             R.string.TXT_FLOW_CONTROL_MODE -> //flow control mode

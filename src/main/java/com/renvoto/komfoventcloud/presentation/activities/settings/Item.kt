@@ -78,7 +78,7 @@ abstract class Item(private val context: Context) {
     }
 
     open fun changeStateAction(mvm: ParameterListViewModel, paramName: String, position: Int, state: Boolean) {
-        mvm.changeItemState(position, paramName, tryToString(state))
+        mvm.changeItemState(position, paramName, state.tryToString())
     }
 
     open fun createListItem(
@@ -100,15 +100,15 @@ abstract class Item(private val context: Context) {
         // switch state.
         return when (type) {
             ARROW_TYPE -> {
-                return ListItem(id, name, paramName, valueVisible = false, itemValue = "").createArrowItem()
+                return ListItem(id, name, paramName, isValueVisible = false, value = "").createArrowItem()
             }
 
             NO_ARROW_TYPE -> {
-                return ListItem(id, name, paramName, itemValue = "", itemUnits = "").createNoArrowItem()
+                return ListItem(id, name, paramName, value = "", units = "").createNoArrowItem()
             }
 
             SWITCH_TYPE -> {
-                val state = convertToBool(value)
+                val state = value.convertToBool()
                 return ListItem(id, name, paramName, switchState = state).createOnOffItem()
             }
 
@@ -119,10 +119,10 @@ abstract class Item(private val context: Context) {
                     id,
                     name,
                     paramName,
-                    valueVisible = valueVisible,
+                    isValueVisible = valueVisible,
                     switchState = switchState,
-                    itemValue = value,
-                    itemUnits = units
+                    value = value,
+                    units = units
                 ).createOnOffItem()
             }
 
@@ -131,8 +131,8 @@ abstract class Item(private val context: Context) {
                     id,
                     name,
                     paramName,
-                    itemValue = value,
-                    itemUnits = units,
+                    value = value,
+                    units = units,
                     valueType=valueType
                 ).createArrowItem()
             }
@@ -142,8 +142,8 @@ abstract class Item(private val context: Context) {
                     id,
                     name,
                     paramName,
-                    itemValue = value,
-                    itemUnits = units,
+                    value = value,
+                    units = units,
                     valueType=valueType
                 ).createNoArrowItem()
             }

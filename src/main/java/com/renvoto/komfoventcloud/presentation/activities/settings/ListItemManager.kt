@@ -153,7 +153,7 @@ class ListItemManager(private val context: Context, private val mvm: ParameterLi
     fun isDXUnitVisible() = stage1 == "3" || stage2 == "3" || stage3 == "3"
     fun isSensorTypeSelectorVisible(): Boolean {
         // Needs temperature control "2" and more than one connected panel.
-        return tempCtrl == "2" && tryToInt(connectedPanels) > 1
+        return tempCtrl == "2" && connectedPanels.tryToInt() > 1
     }
     fun isFlowCorrectionVisible(): Boolean {
        return flwCtrlHelper.isFlowControlCAV(flowControl)
@@ -164,7 +164,7 @@ class ListItemManager(private val context: Context, private val mvm: ParameterLi
     }
     fun isPressureSetPointsVisible():Boolean{
         // Parses before comparing, while isSupplyPressureVisible compares the text "1" directly.
-        return tryToInt(flowControl)==1
+        return flowControl.tryToInt()==1
     }
     fun isImpurityControlVisible() =
         airQualityCtrlHelper.isImpurityControlVisible(sensor1, sensor2)
@@ -183,7 +183,7 @@ class ListItemManager(private val context: Context, private val mvm: ParameterLi
     fun isIndoorHumidityVisible():Boolean{
         // Read fresh on every call instead of from the construction-time values.
         val defrostProtection = mvm.getValueOf("defrostprotection")
-            return convertToBool(defrostProtection)
+            return defrostProtection.convertToBool()
     }
     fun isIndoorHumiditySetPointVisible():Boolean{
         // Inverted: the set point is shown only while automatic indoor humidity is off.

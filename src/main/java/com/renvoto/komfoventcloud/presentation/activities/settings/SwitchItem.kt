@@ -17,10 +17,10 @@ abstract class SwitchItem(private val context: Context) {
         // getString throws Resources.NotFoundException when id is not a string resource.
         val name = context.resources.getString(id)
 
-        return ListItem(id, name, "impuritycontrol", switchState = value).
+        return ListItem(id, name, paramName, switchState = value).
         createOnOffItem()
     }
     open fun changeStateAction(mvm: ParameterListViewModel, paramName: String, position: Int, state: Boolean) {
-        mvm.changeItemState(position, paramName, tryToString(state))
+        mvm.changeItemState(position, paramName, state.tryToString())
     }
 }

@@ -16,10 +16,10 @@ class AppVersion(val context: Context): Item(context), IListItem {
      * Builds a read-only info row. Name and value must be set before createInfoItem builds it.
      */
     override fun createItem(mvm: ParameterListViewModel): ListItem {
-        setItemName(context.resources.getString(R.string.TXT_RENVINEX_CONTROL_VERSION))
+        itemName = context.resources.getString(R.string.TXT_RENVINEX_CONTROL_VERSION)
         // This is a fixed literal and is not read from the installed package, so it must be edited
         // here on each release.
-        setValue("2.4")
+        value = "2.4"
         return createInfoItem(mvm = mvm)
     }
 

@@ -16,9 +16,9 @@ class Configuration(val context: Context): Item(context), IListItem {
         // "serialfull" is split at "(". For "X(12345)" the parts are ["X", "12345)"], and the
         // first part is the configuration.
         val sn = mvm.getValueOf("serialfull").split("(")
-        setItemName(context.resources.getString(R.string.TXT_CONFIGURATION))
+        itemName = context.resources.getString(R.string.TXT_CONFIGURATION)
         // With no "(" there is only one part, so "--" is shown rather than the whole raw string.
-        setValue(if (sn.size > 1) sn[0] else "--")
+        value = if (sn.size > 1) sn[0] else "--"
         return createInfoItem(mvm = mvm)
     }
 

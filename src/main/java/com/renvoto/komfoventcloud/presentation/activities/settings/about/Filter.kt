@@ -16,10 +16,10 @@ class Filter(val context: Context): Item(context), IListItem {
      * Name and value must be set before createInfoItem builds the row.
      */
     override fun createItem(mvm: ParameterListViewModel): ListItem {
-        setItemName(context.resources.getString(R.string.TXT_FILTERS))
+        itemName = context.resources.getString(R.string.TXT_FILTERS)
         // Joins width, height and length with "x". For example, 500, 300 and 600 give
         // "500x300x600". Each value is used as returned, with no check.
-        setValue(
+        value = (
             mvm.getValueOf("filterwidth") + "x" +
             mvm.getValueOf("filterheight") + "x" +
             mvm.getValueOf("filterlength")

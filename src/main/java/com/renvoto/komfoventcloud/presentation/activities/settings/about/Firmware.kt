@@ -17,10 +17,10 @@ class Firmware(val context: Context): Item(context), IListItem {
      * Name and value must be set before createInfoItem builds the row.
      */
     override fun createItem(mvm: ParameterListViewModel): ListItem {
-        setItemName(context.resources.getString(R.string.TXT_MAIN_MODULE_FIRMWARE))
+        itemName = context.resources.getString(R.string.TXT_MAIN_MODULE_FIRMWARE)
         // MainModuleFw.getFwString turns the raw "mainmodulefw" value into display text. IdCode
         // reads the same key for the controller type.
-        setValue(CloudAhuData.MainModuleFw().getFwString(mvm.getValueOf("mainmodulefw")))
+        value = CloudAhuData.MainModuleFw().getFwString(mvm.getValueOf("mainmodulefw"))
         return createInfoItem(mvm = mvm)
     }
 

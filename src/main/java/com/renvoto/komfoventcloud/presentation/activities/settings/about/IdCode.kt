@@ -16,9 +16,9 @@ class IdCode(val context: Context): Item(context), IListItem{
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         // The label starts with the controller type derived from "mainmodulefw", so it follows
         // that value instead of being a fixed string.
-        setItemName("${CloudAhuData.MainModuleFw().getControllerType(mvm.getValueOf("mainmodulefw"))} ${context.resources.getString(R.string.TXT_ID)}")
+        itemName = "${CloudAhuData.MainModuleFw().getControllerType(mvm.getValueOf("mainmodulefw"))} ${context.resources.getString(R.string.TXT_ID)}"
         // The value comes from getAhuId, not from a parameter key like the other rows.
-        setValue(mvm.getAhuId())
+        value = mvm.getAhuId()
         return createInfoItem(mvm = mvm)
     }
 

@@ -17,9 +17,9 @@ class IpAddress(val context: Context): Item(context), IListItem {
      * Name and value must be set before createInfoItem builds the row.
      */
     override fun createItem(mvm: ParameterListViewModel): ListItem {
-        setItemName(context.resources.getString(R.string.TXT_IP))
+        itemName = context.resources.getString(R.string.TXT_IP)
         // The raw "connectionip" value goes through Utility.ipAddressToString before display.
-        setValue(Utility.ipAddressToString(mvm.getValueOf("connectionip")))
+        value = Utility.ipAddressToString(mvm.getValueOf("connectionip"))
         return createInfoItem(mvm = mvm)
     }
 

@@ -16,9 +16,9 @@ class Panel1Firmware(val context: Context): Item(context), IListItem {
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         // The panel number is appended to the translated word. Panel2Firmware mirrors this with 2
         // and "ctrlpanelfw2".
-        setItemName("${context.resources.getString(R.string.TXT_PANEL)} 1")
+        itemName = "${context.resources.getString(R.string.TXT_PANEL)} 1"
         // Panel values are formatted with PanelFw, not MainModuleFw.
-        setValue(CloudAhuData.PanelFw().getFwString(mvm.getValueOf("ctrlpanelfw1")))
+        value = CloudAhuData.PanelFw().getFwString(mvm.getValueOf("ctrlpanelfw1"))
         return createInfoItem(mvm = mvm)
     }
 

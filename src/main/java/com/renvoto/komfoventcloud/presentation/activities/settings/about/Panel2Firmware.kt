@@ -16,9 +16,9 @@ class Panel2Firmware(val context: Context): Item(context), IListItem {
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         // The panel number is appended to the translated word. Panel1Firmware mirrors this with 1
         // and "ctrlpanelfw1".
-        setItemName("${context.resources.getString(R.string.TXT_PANEL)} 2")
+        itemName = "${context.resources.getString(R.string.TXT_PANEL)} 2"
         // Panel values are formatted with PanelFw, not MainModuleFw.
-        setValue(CloudAhuData.PanelFw().getFwString(mvm.getValueOf("ctrlpanelfw2")))
+        value = CloudAhuData.PanelFw().getFwString(mvm.getValueOf("ctrlpanelfw2"))
         return createInfoItem(mvm = mvm)
     }
 

@@ -16,10 +16,10 @@ class SerialNumber(val context: Context): Item(context), IListItem {
         // This is the same split as Configuration. For "X(12345)", the second part "12345)" holds
         // the serial.
         val sn = mvm.getValueOf("serialfull").split("(")
-        setItemName(context.resources.getString(R.string.TXT_SN))
+        itemName = context.resources.getString(R.string.TXT_SN)
         // Removing ")" gives "12345". With no "(" the value is "--", and text after a second "("
         // is dropped.
-        setValue(if (sn.size > 1) sn[1].replace(")","") else "--")
+        value = if (sn.size > 1) sn[1].replace(")","") else "--"
         return createInfoItem(mvm = mvm)
     }
 

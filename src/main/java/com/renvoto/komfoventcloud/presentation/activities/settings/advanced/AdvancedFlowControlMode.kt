@@ -19,7 +19,7 @@ class AdvancedFlowControlMode (private val context: Context): IListItem{
         // The row shows the name the helper derives from the raw value rather than the value
         // itself, and is tagged with valueType "string".
         return ListItem(id, context.resources.getString(id),
-            paramName, flowControlName = flowControlHelper.getFlowControlName(value),
+            paramName, value = flowControlHelper.getFlowControlName(value),
             valueType = "string").createArrowItem()
     }
 

@@ -15,7 +15,7 @@ class AdvancedTemperatureControl(private val context: Context) : IListItem
     override fun createItem(mvm: ParameterListViewModel): ListItem
     {
         val valueName = context.resources.getString(id)
-        val listItem = ListItem(id = id, valueName = valueName)
+        val listItem = ListItem(id = id, name = valueName)
 
         return listItem.createArrowItem()
     }

@@ -23,12 +23,12 @@ class DetailInfoAirDampers(private val context: Context) : IListItem {
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         // The raw value passes through checkIntInRange before display, and the percent label
         // travels separately in units.
-        return checkIntInRange(mvm.getValueOf(paramName))
+        return mvm.getValueOf(paramName).checkIntInRange()
             .let { value ->
                 ListItem(
                     id,
                     paramName = paramName,
-                    title = context.resources.getString(id),
+                    name = context.resources.getString(id),
                     value = value,
                     units = units
                 ).createNoArrowItem()

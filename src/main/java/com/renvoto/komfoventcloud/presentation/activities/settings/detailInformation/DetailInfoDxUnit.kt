@@ -20,10 +20,10 @@ class DetailInfoDxUnit(private val context: Context): IListItem {
         // A negative reading is shown as its magnitude followed by the cooling label, so "-35"
         // becomes "35" plus TXT_COOLING. Every "-" is stripped, not only a leading one, and the
         // percent units stay separate.
-        return divideFrom(mvm.getValueOf(paramName), 10, "%.0f").let { value ->
+        return mvm.getValueOf(paramName).divideFrom(10, "%.0f").let { value ->
             ListItem(
                 id = id,
-                title = context.resources.getString(id),
+                name = context.resources.getString(id),
                 paramName = paramName,
                 value = if (value.contains("-")) value.replace("-", "") + context.resources.getString(R.string.TXT_COOLING) else value,
                 units = units

@@ -17,11 +17,11 @@ class DetailInfoElectricHeater(private val context: Context): IListItem {
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         // The raw value goes to divideFrom with 10 and "%.0f", a pattern that prints no decimal
         // places. Unlike the DX unit row, a minus sign is left as it is.
-        return divideFrom(mvm.getValueOf(paramName), 10, "%.0f").let { value ->
+        return mvm.getValueOf(paramName).divideFrom(10, "%.0f").let { value ->
             ListItem(
                 id = id,
                 paramName = paramName,
-                title = context.resources.getString(id),
+                name = context.resources.getString(id),
                 value = value,
                 units = units
             ).createNoArrowItem()

@@ -19,12 +19,12 @@ class DetailInfoEnergySaving(private val context: Context): IListItem {
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         // The value is shown through checkIntInRange, with the percent label kept in the separate
         // units field rather than joined to the text.
-        return checkIntInRange(mvm.getValueOf(paramName))
+        return mvm.getValueOf(paramName).checkIntInRange()
             .let { value ->
                 ListItem(
                     id,
                     paramName = paramName,
-                    title = context.resources.getString(id),
+                    name = context.resources.getString(id),
                     value = value,
                     units = units
                 ).createNoArrowItem()

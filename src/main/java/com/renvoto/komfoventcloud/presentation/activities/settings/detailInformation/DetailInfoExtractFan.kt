@@ -19,10 +19,10 @@ class DetailInfoExtractFan(private val context: Context): IListItem {
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         // This uses the same divideFrom call as the heater and heat exchanger rows, with 10 and
         // "%.0f", so no decimals are shown.
-        return divideFrom(mvm.getValueOf(paramName), 10, "%.0f").let { value ->
+        return mvm.getValueOf(paramName).divideFrom(10, "%.0f").let { value ->
             ListItem(
                 id = id,
-                title = context.resources.getString(id),
+                name = context.resources.getString(id),
                 paramName = paramName,
                 value = value,
                 units = units

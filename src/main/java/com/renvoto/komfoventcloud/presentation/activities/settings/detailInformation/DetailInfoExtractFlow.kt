@@ -19,7 +19,7 @@ class DetailInfoExtractFlow(private val context: Context): IListItem {
         return mvm.getValueOf(paramName).let{ value ->
             ListItem(
                 id = id,
-                title = context.resources.getString(id),
+                name = context.resources.getString(id),
                 paramName = paramName,
                 value = value,
                 units = units

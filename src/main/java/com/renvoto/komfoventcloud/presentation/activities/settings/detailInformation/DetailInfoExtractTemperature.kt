@@ -19,10 +19,10 @@ class DetailInfoExtractTemperature(private val context: Context): IListItem {
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         // convertTempToFloatString formats the raw reading. valueType "float" tags the row, even
         // though the value string itself ends with the Celsius label.
-        return convertTempToFloatString(mvm.getValueOf(paramName)).let { value ->
+        return mvm.getValueOf(paramName).convertTempToFloatString().let { value ->
             ListItem(
                 id = id,
-                title = context.resources.getString(id),
+                name = context.resources.getString(id),
                 paramName = paramName,
                 value = "$value$celcius",
                 valueType = "float"

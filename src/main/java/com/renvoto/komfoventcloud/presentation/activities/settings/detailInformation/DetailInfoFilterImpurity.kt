@@ -19,12 +19,12 @@ class DetailInfoFilterImpurity(private val context: Context): IListItem {
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         // The value passes through checkIntInRange, and the percent label stays in units, matching
         // the energy saving and air damper rows.
-        return checkIntInRange(mvm.getValueOf(paramName))
+        return mvm.getValueOf(paramName).checkIntInRange()
             .let { value ->
                 ListItem(
                     id,
                     paramName = paramName,
-                    title = context.resources.getString(id),
+                    name = context.resources.getString(id),
                     value = value,
                     units = units
                 ).createNoArrowItem()

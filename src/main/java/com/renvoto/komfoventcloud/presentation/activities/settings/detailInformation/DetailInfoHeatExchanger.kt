@@ -19,11 +19,11 @@ class DetailInfoHeatExchanger(private val context: Context): IListItem {
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         // This uses the same divideFrom call with 10 and "%.0f" as the fan and heater rows, so no
         // decimals are shown and a minus sign is left unchanged.
-        return divideFrom(mvm.getValueOf(paramName), 10, "%.0f").let { value ->
+        return mvm.getValueOf(paramName).divideFrom(10, "%.0f").let { value ->
             ListItem(
                 id = id,
                 paramName = paramName,
-                title = context.resources.getString(id),
+                name = context.resources.getString(id),
                 value = value,
                 units = units
             ).createNoArrowItem()

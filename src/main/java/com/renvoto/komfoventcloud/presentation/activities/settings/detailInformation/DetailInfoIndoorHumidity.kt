@@ -17,7 +17,7 @@ class DetailInfoIndoorHumidity(private val context: Context) : IListItem {
             id,
             context.resources.getString(id),
             paramName,
-            value = convertToAbsoluteHumidity(mvm.getValueOf(paramName)),
+            value = mvm.getValueOf(paramName).convertToAbsoluteHumidity(),
             units = units,
         ).createNoArrowItem()
 

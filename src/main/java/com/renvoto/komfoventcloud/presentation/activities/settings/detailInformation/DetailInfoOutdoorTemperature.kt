@@ -17,8 +17,8 @@ class DetailInfoOutdoorTemperature(private val context: Context): IListItem {
             id,
             context.resources.getString(id),
             paramName,
-            value = convertTempToFloatString(mvm.getValueOf(paramName)) + celcius,
-            format = "float",
+            value = mvm.getValueOf(paramName).convertTempToFloatString() + celcius,
+            valueType = "float",
         ).createNoArrowItem()
     }
 

@@ -15,10 +15,10 @@ class DetailInfoPanel2Humidity(private val context: Context) : IListItem {
     override fun createItem(mvm: ParameterListViewModel): ListItem =
         ListItem(
             id = id,
-            text = context.resources.getString(id) + number,
-            param = paramName,
-            value = convertToHumidity(mvm.getValueOf(paramName)) + units,
-            format = "float",
+            name = context.resources.getString(id) + number,
+            paramName = paramName,
+            value = mvm.getValueOf(paramName).convertToHumidity() + units,
+            valueType = "float",
         ).createNoArrowItem()
 
     override fun resolveFormatOfNewValue(

@@ -16,10 +16,10 @@ class DetailInfoPanel2Temperature(private val context: Context): IListItem {
     override fun createItem(mvm: ParameterListViewModel): ListItem =
         ListItem(
             id = id,
-            text = context.resources.getString(id) + number,
-            param = paramName,
-            value = convertTempToFloatString(mvm.getValueOf(paramName)) + celcius,
-            format = "float",
+            name = context.resources.getString(id) + number,
+            paramName = paramName,
+            value = mvm.getValueOf(paramName).convertTempToFloatString() + celcius,
+            valueType = "float",
         ).createNoArrowItem()
 
     override fun resolveFormatOfNewValue(newValue: String, currentValue: String): String {

@@ -13,7 +13,7 @@ import com.renvoto.komfoventcloud.presentation.models.ListItem
  */
 class DetailInfoSensor1(private val context: Context) : IListItem {
     override fun createItem(mvm: ParameterListViewModel): ListItem {
-        val value = checkIntOrNoSensor(mvm.getValueOf(paramName))
+        val value = mvm.getValueOf(paramName).checkIntOrNoSensor()
         // Sensor types 1 and 2 report CO2, type 3 reports humidity
         when (mvm.getValueOf("airqualitysensortypeb8")) {
             "1", "2" -> {

@@ -20,7 +20,7 @@ class DetailInfoSupplyFan(private val context: Context) : IListItem {
             id,
             context.resources.getString(id),
             paramName,
-            value = divideFrom(mvm.getValueOf(paramName), 10, "%.0f"),
+            value = mvm.getValueOf(paramName).divideFrom(10, "%.0f"),
             units = units,
         ).createNoArrowItem()
 

@@ -28,7 +28,7 @@ class DetailInfoSupplyTemperature(private val context: Context) : IListItem {
         return ListItem(
             id = id,
             name = context.resources.getString(id),
-            type = paramName,
+            paramName = paramName,
             value = "$value$units",
             valueType = "float"
         ).createNoArrowItem()

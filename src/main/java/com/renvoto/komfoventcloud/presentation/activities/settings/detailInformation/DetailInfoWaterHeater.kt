@@ -26,7 +26,7 @@ class DetailInfoWaterHeater(private val context: Context) : IListItem {
         return ListItem(
             id = id,
             name = context.resources.getString(id),
-            type = paramName,
+            paramName = paramName,
             value = value,
             units = units
         ).createNoArrowItem()

@@ -24,7 +24,7 @@ class DetailInfoWaterTemperature(private val context: Context) : IListItem {
         return ListItem(
             id = id,
             name = context.resources.getString(id),
-            type = paramName,
+            paramName = paramName,
             value = "$value$celcius",
             valueType = "float"
         ).createNoArrowItem()

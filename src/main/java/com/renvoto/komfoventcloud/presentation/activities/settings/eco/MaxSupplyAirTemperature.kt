@@ -18,7 +18,7 @@ class MaxSupplyAirTemperature(private val context: Context) : IListItem {
         return ListItem(
             id = R.string.TXT_MAX_SUPPL_AIR_TEMP,
             name = context.resources.getString(R.string.TXT_MAX_SUPPL_AIR_TEMP),
-            type = "maxsupplytemp",
+            paramName = "maxsupplytemp",
             value = mvm.getValueOf("maxsupplytemp").convertTempToFloatString(),
             units = context.resources.getString(R.string.UNITS_C),
             valueType = "float"

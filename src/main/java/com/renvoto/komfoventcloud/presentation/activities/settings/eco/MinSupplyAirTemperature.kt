@@ -18,7 +18,7 @@ class MinSupplyAirTemperature(private val context: Context) : IListItem {
         return ListItem(
             id = R.string.TXT_MIN_SUPPL_AIR_TEMP,
             name = context.resources.getString(R.string.TXT_MIN_SUPPL_AIR_TEMP),
-            type = "minsupplytemp",
+            paramName = "minsupplytemp",
             value = mvm.getValueOf("minsupplytemp").convertTempToFloatString(),
             units = context.resources.getString(R.string.UNITS_C),
             valueType = "float"

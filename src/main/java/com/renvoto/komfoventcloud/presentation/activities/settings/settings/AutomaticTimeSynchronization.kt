@@ -20,7 +20,7 @@ class AutomaticTimeSynchronization(context: Context): Item(context),
         paramName = "timetsinceepoch"
 
         val value = mvm.getTimeSynchState()
-        return super.createListItem(SWITCH_TYPE, tryToString(value))
+        return super.createListItem(SWITCH_TYPE, value.tryToString())
     }
 
     override fun resolveFormatOfNewValue(newValue:String, currentValue: String): String {

@@ -19,8 +19,8 @@ class ChangePassword(private val context: Context): IListItem {
         return ListItem(id,
             context.resources.getString(id),
             paramName,
-            descriptor = context.resources.getString(R.string.TXT_CHANGE_PSW_DESCRIPTION),
-            fieldType = "string")
+            value = context.resources.getString(R.string.TXT_CHANGE_PSW_DESCRIPTION),
+            valueType = "string")
             .createArrowItem()
     }
 

@@ -27,8 +27,8 @@ class SystemFlowUnit(private val context: Context): IListItem {
         return ListItem(id,
             context.resources.getString(R.string.TXT_FLOW_UNITS),
             paramName,
-            descriptor = strVal,
-            fieldType = "string")
+            value = strVal,
+            valueType = "string")
             .createArrowItem()
     }
 

@@ -20,8 +20,8 @@ class UserLicenseAgreement(private val context: Context): IListItem {
         return ListItem(id,
             context.resources.getString(id),
             paramName,
-            descriptor = context.resources.getString(R.string.TXT_AGREEMENT_STATE_DESCRIPTION),
-            fieldType = "string")
+            value = context.resources.getString(R.string.TXT_AGREEMENT_STATE_DESCRIPTION),
+            valueType = "string")
             .createArrowItem()
     }
 

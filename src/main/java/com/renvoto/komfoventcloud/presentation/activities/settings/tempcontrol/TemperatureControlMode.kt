@@ -28,8 +28,8 @@ class TemperatureControlMode(private val context: Context): IListItem {
         return ListItem(id,
             context.resources.getString(id),
             paramName,
-            descriptor = strVal,
-            fieldType = "string")
+            value = strVal,
+            valueType = "string")
             .createArrowItem()
     }
 

@@ -27,8 +27,8 @@ class TemperatureControlSensorType(private val context: Context): IListItem {
         return ListItem(id,
             context.resources.getString(id),
             paramName,
-            descriptor = strVal,
-            fieldType = "string")
+            value = strVal,
+            valueType = "string")
             .createArrowItem()
     }
 

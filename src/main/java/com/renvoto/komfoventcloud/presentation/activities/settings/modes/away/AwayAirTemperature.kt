@@ -27,7 +27,7 @@ class AwayAirTemperature(private val context: Context) : IListItem {
             paramName = "awaysetpoint",
             value = value,
             units = unit,
-            dataType = "float").createArrowItem()
+            valueType = "float").createArrowItem()
     }
 
     override fun resolveFormatOfNewValue(newValue: String, currentValue: String): String {

@@ -26,7 +26,7 @@ class BoostAirTemperature(private val context: Context) : IListItem {
             paramName,
             value = mvm.getValueOf(paramName).convertTempToFloatString(),
             units = context.resources.getString(R.string.UNITS_C),
-            type = "float",
+            valueType = "float",
         ).createArrowItem()
     }
 

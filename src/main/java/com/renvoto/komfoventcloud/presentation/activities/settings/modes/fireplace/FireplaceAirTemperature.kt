@@ -27,7 +27,7 @@ class FireplaceAirTemperature(private val context: Context) : IListItem {
             paramName,
             value = mvm.getValueOf(paramName).convertTempToFloatString(),
             units = context.resources.getString(R.string.UNITS_C),
-            type = "float",
+            valueType = "float",
         ).createArrowItem()
     }
 

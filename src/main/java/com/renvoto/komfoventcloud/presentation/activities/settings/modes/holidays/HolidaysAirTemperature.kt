@@ -26,7 +26,7 @@ class HolidaysAirTemperature(private val context: Context): IListItem {
             false,
             false,
             false,
-            value = convertTempToFloatString(mvm.getValueOf(paramName)),
+            value = mvm.getValueOf(paramName).convertTempToFloatString(),
             units = context.resources.getString(R.string.UNITS_C),
             "float"
         ).createArrowItem()

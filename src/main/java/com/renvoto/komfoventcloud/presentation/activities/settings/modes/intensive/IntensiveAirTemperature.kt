@@ -25,7 +25,7 @@ class IntensiveAirTemperature(private val context: Context) : IListItem {
             name = context.resources.getString(id),
             paramName = paramName,
             value = mvm.getValueOf(paramName).convertTempToFloatString(),
-            unit = context.resources.getString(R.string.UNITS_C),
+            units = context.resources.getString(R.string.UNITS_C),
             valueType = "float",
         ).createArrowItem()
     }

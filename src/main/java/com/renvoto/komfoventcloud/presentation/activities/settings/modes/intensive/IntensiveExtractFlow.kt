@@ -49,7 +49,7 @@ class IntensiveExtractFlow(private val context: Context) : IListItem {
             name = context.resources.getString(id),
             paramName = paramName,
             value = correctValue,
-            unit = unit,
+            units = unit,
         ).createArrowItem()
     }
 

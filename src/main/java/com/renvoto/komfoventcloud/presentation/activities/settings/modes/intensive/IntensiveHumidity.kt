@@ -20,7 +20,7 @@ class IntensiveHumidity(private val context: Context) : IListItem {
             name = context.resources.getString(id),
             paramName = paramName,
             value = mvm.getValueOf(paramName),
-            unit = context.resources.getString(R.string.UNITS_RH),
+            units = context.resources.getString(R.string.UNITS_RH),
         ).createArrowItem()
     }
 

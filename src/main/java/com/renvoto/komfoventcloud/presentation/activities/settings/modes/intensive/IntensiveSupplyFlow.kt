@@ -47,7 +47,7 @@ class IntensiveSupplyFlow(private val context: Context) : IListItem {
                 name = context.resources.getString(id),
                 paramName = paramName,
                 value = correctValue,
-                unit =  unit
+                units =  unit
         ).createArrowItem()
     }
 

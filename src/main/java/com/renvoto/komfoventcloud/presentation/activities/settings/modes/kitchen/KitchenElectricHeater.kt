@@ -19,9 +19,9 @@ class KitchenElectricHeater(val context: Context) : Item(context), IListItem {
      */
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         // Set the required variables:
-        setId(607)
-        setParamName("kitchenheating")
-        setItemName(context.resources.getString(R.string.TXT_ELECTRIC_HEATER))
+        id = 607
+        paramName = "kitchenheating"
+        itemName = context.resources.getString(R.string.TXT_ELECTRIC_HEATER)
         // Create the item:
         return createListItem(SWITCH_TYPE, itemName, mvm.getValueOf(paramName))
     }

@@ -49,8 +49,8 @@ class KitchenExtractFlow(private val context: Context) : IListItem {
         }
         return ListItem(id = id,
                         paramName = paramName,
-                        itemName = context.resources.getString(id),
-                        textField = extractFlow,
+                        name = context.resources.getString(id),
+                        value = extractFlow,
                         units = units)
                 .createArrowItem()
     }

@@ -51,9 +51,9 @@ class KitchenSupplyFlow(private val context: Context) : IListItem {
                 textField
             }
         return ListItem(id = id,
-                        itemName = context.resources.getString(id),
+                        name = context.resources.getString(id),
                         paramName = paramName,
-                        textField = supplyFlow,
+                        value = supplyFlow,
                         units = units)
                 .createArrowItem()
     }

@@ -23,11 +23,11 @@ class NormalAirTemperature(private val context: Context) : IListItem {
      */
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         return ListItem(id = id,
-                        itemName = context.resources.getString(id),
+                        name = context.resources.getString(id),
                         paramName = paramName,
-                        textField = mvm.getValueOf(paramName).convertTempToFloatString(),
+                        value = mvm.getValueOf(paramName).convertTempToFloatString(),
                         units = context.resources.getString(R.string.UNITS_C),
-                        data_field = "float")
+                        valueType = "float")
                 .createArrowItem()
     }
 

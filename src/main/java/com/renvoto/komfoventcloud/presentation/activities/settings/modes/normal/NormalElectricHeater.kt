@@ -18,9 +18,9 @@ class NormalElectricHeater(private val context: Context) : Item(context), IListI
      * holding the raw "normalheating" value.
      */
     override fun createItem(mvm: ParameterListViewModel): ListItem {
-        setId( 602)
-        setParamName("normalheating")
-        setItemName(context.resources.getString(R.string.TXT_ELECTRIC_HEATER))
+        id = 602
+        paramName = "normalheating"
+        itemName = context.resources.getString(R.string.TXT_ELECTRIC_HEATER)
         return createListItem(SWITCH_TYPE, itemName, mvm.getValueOf(paramName))
     }
 

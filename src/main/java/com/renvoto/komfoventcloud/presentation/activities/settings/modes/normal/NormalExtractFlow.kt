@@ -48,9 +48,9 @@ class NormalExtractFlow(private val context: Context) : IListItem {
             textField
         }
         return ListItem(id = id,
-                        itemName = context.resources.getString(id),
+                        name = context.resources.getString(id),
                         paramName = paramName,
-                        textField = extractFlow,
+                        value = extractFlow,
                         units = units)
                 .createArrowItem()
     }

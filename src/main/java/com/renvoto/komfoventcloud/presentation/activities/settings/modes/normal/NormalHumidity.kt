@@ -21,9 +21,9 @@ class NormalHumidity(private val context: Context) : IListItem {
      */
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         return ListItem(id = id,
-                        itemName = context.resources.getString(id),
+                        name = context.resources.getString(id),
                         paramName = paramName,
-                        textField = mvm.getValueOf(paramName),
+                        value = mvm.getValueOf(paramName),
                         units = context.resources.getString(R.string.UNITS_RH))
                 .createArrowItem()
     }

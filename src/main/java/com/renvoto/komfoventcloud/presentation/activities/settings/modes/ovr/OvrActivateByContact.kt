@@ -22,7 +22,7 @@ class OvrActivateByContact(private val context: Context) : IListItem {
         // The stored mode value is mapped to a string resource id before lookup, so the shown text
         // follows the device language.
         val item = ListItem(id = id,
-            title = context.resources.getString(id),
+            name = context.resources.getString(id),
             paramName = paramName,
             value = context.resources.getString(mvm.getValueOf(paramName).ovrModeToResourceId())).createArrowItem()
         return item
@@ -41,17 +41,17 @@ class OvrActivateByContact(private val context: Context) : IListItem {
         // item, unlike the row built in createItem.
         val itemForDialog = ListItem(
             id = id,
-            title = context.resources.getString(R.string.TXT_ACT_BY_CONTACT),
+            name = context.resources.getString(R.string.TXT_ACT_BY_CONTACT),
             value = selected,
-            values = arrayListOf(
+            strArray = arrayListOf(
                 context.resources.getString(R.string.TXT_ALL_TIME),
                 context.resources.getString(R.string.TXT_IF_ON),
                 context.resources.getString(R.string.TXT_IF_OFF)))
 
         return  SelectValueDialog(
             context = context,
-            data = itemForDialog,
-            screenWidth = screenWidth,
+            itemData = itemForDialog,
+            width = screenWidth,
             position = position,
             listener = listener)
     }

@@ -14,11 +14,11 @@ class OvrAirTemperature(private val context: Context): IListItem {
         // Celsius and the type is "float", whatever the stored format.
         val item = ListItem(
             id = R.string.TXT_AIR_TEMP,
-            title = context.resources.getString(R.string.TXT_AIR_TEMP),
+            name = context.resources.getString(R.string.TXT_AIR_TEMP),
             paramName = "overridesetpoint",
             value = mvm.getValueOf("overridesetpoint").convertTempToFloatString(),
             units = context.resources.getString(R.string.UNITS_C),
-            type = "float").createArrowItem()
+            valueType = "float").createArrowItem()
         return item
     }
     

@@ -37,7 +37,7 @@ class OvrExtractFlow(private val context: Context) : IListItem {
         
         val item = ListItem(
             id = id,
-            title = context.resources.getString(id),
+            name = context.resources.getString(id),
             paramName = paramName,
             value = value,
             units = units).createArrowItem()

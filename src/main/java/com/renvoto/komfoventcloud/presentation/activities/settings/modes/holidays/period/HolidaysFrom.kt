@@ -22,15 +22,15 @@ class HolidaysFrom(private val context: Context) : IListItem {
         // The value is already formatted date text, so the type tag is "string" and there are no
         // units.
         return ListItem(
-            itemID= id,
-            title=context.resources.getString(id),
+            id= id,
+            name=context.resources.getString(id),
             paramName= paramName,
             false,
             false,
             false,
             false,
             value= formattedFromDate,
-            units=null,
+            units="",
             "string"
         ).createArrowItem()
     }

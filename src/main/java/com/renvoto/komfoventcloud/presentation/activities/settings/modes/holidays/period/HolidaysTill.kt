@@ -23,15 +23,15 @@ class HolidaysTill(private val context: Context) : IListItem{
         // The value is already formatted date text, so the type tag is "string" and there are no
         // units.
         return ListItem(
-            itemID= id,
-            title=context.resources.getString(id),
+            id= id,
+            name=context.resources.getString(id),
             paramName= paramName,
             false,
             false,
             false,
             false,
             value= formattedToDate,
-            units=null,
+            units="",
             "string"
         ).createArrowItem()
     }

@@ -15,6 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.hosts.AgreementPageStandIn
 import stubs.hosts.CloudStandIn
 import stubs.hosts.ConnectionTestStandIn
@@ -38,8 +39,12 @@ abstract class AppTest {
         System.setProperty("connection.test.address", connectionTest.start())
     }
 
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
     @After
     fun stopHosts() {
+        // Pausing stops MainActivity's timers, which would go on polling after the test.
+        started.forEach { runCatching { it.pause().stop().destroy() } }
         stopKoin()
         cloud.stop(); notify.stop(); agreement.stop(); connectionTest.stop()
     }
@@ -76,8 +81,12 @@ abstract class AppTest {
             intent != null
         }
         val cls = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return launch(cls, intent)
     }
+
+    /** Starts the activity as the system does, and closes it after the test. */
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).also { started.add(it) }.setup().get()
 
     /** Writes a picture of the activity's window to target/NAME.png. */
     fun png(activity: Activity, name: String) {

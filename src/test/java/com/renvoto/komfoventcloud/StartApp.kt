@@ -3,7 +3,6 @@ package com.renvoto.komfoventcloud
 import com.renvoto.komfoventcloud.presentation.activities.AfterSplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -22,10 +21,10 @@ class StartApp : AppTest() {
             cloud.addUnit(unit[0], unit[1], true)
             storeUnit(unit[0], unit[1])
         }
-        val launcher = Robolectric.buildActivity(AfterSplashActivity::class.java).setup().get()
+        val launcher = launch(AfterSplashActivity::class.java)
         png(launcher, "start-1-${launcher.javaClass.simpleName}")
         val second = next(launcher)
-        idleFor(4_000)
+        idleFor(10_000)
         png(second, "start-2-${second.javaClass.simpleName}")
         println("Start: ${launcher.javaClass.simpleName} -> ${second.javaClass.simpleName}; pictures in target/")
     }

@@ -37,6 +37,8 @@ abstract class AppTest {
         System.setProperty("notify.address", notify.start())
         System.setProperty("agreement.address", agreement.start())
         System.setProperty("connection.test.address", connectionTest.start())
+        // The network scan probes the phone's own subnet: keep it on loopback.
+        System.setProperty("phone.ip", "127.0.0.1")
     }
 
     private val started = mutableListOf<ActivityController<out Activity>>()

@@ -24,7 +24,7 @@ class HolidaysAirTemperature(private val context: Context): IListItem {
             paramName,
             false,
             false,
-            false,
+            true,
             false,
             value = mvm.getValueOf(paramName).convertTempToFloatString(),
             units = context.resources.getString(R.string.UNITS_C),

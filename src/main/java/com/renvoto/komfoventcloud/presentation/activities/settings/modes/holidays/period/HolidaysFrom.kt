@@ -27,7 +27,7 @@ class HolidaysFrom(private val context: Context) : IListItem {
             paramName= paramName,
             false,
             false,
-            false,
+            true,
             false,
             value= formattedFromDate,
             units="",

@@ -28,7 +28,7 @@ class HolidaysTill(private val context: Context) : IListItem{
             paramName= paramName,
             false,
             false,
-            false,
+            true,
             false,
             value= formattedToDate,
             units="",

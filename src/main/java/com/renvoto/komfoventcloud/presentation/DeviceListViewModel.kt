@@ -51,8 +51,8 @@ class DeviceListViewModel(
     val openFormData: LiveData<AhuDevice> = formStatus
 
     /**
-     * Set by openEditDeviceForm or performNetworkScanning; onCloseScan and scanNetwork throw
-     * UninitializedPropertyAccessException if neither has run.
+     * The scan dialog, set by performNetworkScanning; onCloseScan and scanNetwork throw
+     * UninitializedPropertyAccessException if it has not run.
      */
     lateinit var d:NewDialog
 
@@ -106,7 +106,7 @@ class DeviceListViewModel(
         currentSelected=position
         // context must be an Activity, or the cast throws ClassCastException; only the first
         // screen-size value is passed.
-        d=NewDialog(context,getNewAhuDeviceFromNtwScanUseCase
+        val d=NewDialog(context,getNewAhuDeviceFromNtwScanUseCase
          ,Utility.getScreenSize(context as Activity).get(0) )
         d.addListener(this)
         d.setDialogView(1000,alertLayout)

@@ -422,8 +422,8 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
     }
 
     /**
-     * Builds the next record key from the number of keys already listed plus one, e.g.
-     * "ahu_device#1;ahu_device#2" gives "ahu_device#3", and an empty list gives "ahu_device#1".
+     * Builds the next record key from the highest key number listed plus one, e.g.
+     * "ahu_device#1;ahu_device#3" gives "ahu_device#4", and an empty list gives "ahu_device#1".
      */
     private fun getNewKey(): String {
         try {
@@ -432,7 +432,7 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
                     return "ahu_device${"#1"}"
                 }
                 else -> {
-                    val keyAmount = keyList?.split(";")?.size?.plus(1)
+                    val keyAmount = keyList?.split(";")?.maxOf { it.substringAfter("#").toInt() }?.plus(1)
                     val keyIndex = "#${keyAmount}"
                     return "ahu_device${keyIndex}"
                 }

@@ -156,6 +156,8 @@ class DeviceListActivity : AppCompatActivity(), SwipeMenuListView.OnMenuItemClic
             0 -> {
                 // Удаление выбранного элемента из списка
                 mvm.deleteSelectedDevice(position)
+                // The positions have moved, so the back button goes back to the first device.
+                selectedItem = 0
                 changedListNotifyAdapter()
             }
             1 -> {

@@ -262,19 +262,19 @@ class SchedulerChartActivity : AppCompatActivity(), ConfirmationDialogClickListe
             val value = when (mode) {
                 1 -> {
                     (mvm.getParameterValue("awaysupplyflow").toInt()
-                            + mvm.getParameterValue("awaysupplyflow").toInt()) / 2
+                            + mvm.getParameterValue("awayextractflow").toInt()) / 2
                 }
                 2 -> {
                     (mvm.getParameterValue("normalsupplyflow").toInt()
-                            + mvm.getParameterValue("normalsupplyflow").toInt()) / 2
+                            + mvm.getParameterValue("normalextractflow").toInt()) / 2
                 }
                 3 -> {
                     (mvm.getParameterValue("intensivesupplyflow").toInt()
-                            + mvm.getParameterValue("intensivesupplyflow").toInt()) / 2
+                            + mvm.getParameterValue("intensiveextractflow").toInt()) / 2
                 }
                 4 -> {
                     (mvm.getParameterValue("boostsupplyflow").toInt()
-                            + mvm.getParameterValue("boostsupplyflow").toInt()) / 2
+                            + mvm.getParameterValue("boostextractflow").toInt()) / 2
                 }
                 else -> 0
             }

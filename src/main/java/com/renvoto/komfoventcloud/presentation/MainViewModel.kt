@@ -568,9 +568,6 @@ class MainViewModel(
         return false
     }
 
-    /**
-     * isAutoEnabled is not compared, so a change in it alone does not repost mode data.
-     */
     private fun checkIsChanged(data: ChangeModeFragData): Boolean {
         if (lastChangeModeFragData.i != data.i) {
             lastChangeModeFragData.i = data.i
@@ -586,6 +583,10 @@ class MainViewModel(
         }
         if (lastChangeModeFragData.nextModeTime != data.nextModeTime) {
             lastChangeModeFragData.nextModeTime = data.nextModeTime
+            return true
+        }
+        if (lastChangeModeFragData.autoBtnState != data.autoBtnState) {
+            lastChangeModeFragData.autoBtnState = data.autoBtnState
             return true
         }
         return false
@@ -614,6 +615,10 @@ class MainViewModel(
         }
         if (lastOverviewFragData.humidity != data.humidity) {
             lastOverviewFragData.humidity = data.humidity
+            return true
+        }
+        if (lastOverviewFragData.outdoorTemp != data.outdoorTemp) {
+            lastOverviewFragData.outdoorTemp = data.outdoorTemp
             return true
         }
         return false

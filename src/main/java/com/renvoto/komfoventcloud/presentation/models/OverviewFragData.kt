@@ -1,10 +1,10 @@
 package com.renvoto.komfoventcloud.presentation.models
 
 /**
- * outdoorTemp is the only read-only field; flows and filterImpurity default to 0.
+ * Flows and filterImpurity default to 0.
  */
 data class OverviewFragData(
-    val outdoorTemp: String = "",
+    var outdoorTemp: String = "",
     var supplyTemp: String = "",
     var extractTemp: String = "",
     var supplyFlow: Int = 0,

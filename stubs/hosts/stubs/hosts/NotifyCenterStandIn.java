@@ -3,19 +3,13 @@
 package stubs.hosts;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.net.URI;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class NotifyCenterStandIn {
-    private HttpServer server;
-    private String url;
+public class NotifyCenterStandIn extends PageStandIn {
     private int id = 1;
     private int created = (int) (System.currentTimeMillis() / 1000);
     private int show = 0;
@@ -31,28 +25,8 @@ public class NotifyCenterStandIn {
     }
 
     /** Starts on 127.0.0.1 with a free port and returns the URL for notify.address. */
-    public synchronized String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", ex -> {
-            byte[] out = page().getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            ex.sendResponseHeaders(200, out.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        server.start();
-        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/app/control_notify_test/";
-        return url;
-    }
-
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
-    }
-
-    public String getUrl() {
-        return url;
+    public String start() throws IOException {
+        return start("/app/control_notify_test/");
     }
 
     /** show 1 shows the message, 0 not. */
@@ -88,7 +62,8 @@ public class NotifyCenterStandIn {
         this.withoutBody = withoutBody;
     }
 
-    private synchronized String page() {
+    @Override
+    protected synchronized String page(URI uri) {
         JsonObject json = new JsonObject();
         json.addProperty("id", id);
         json.addProperty("created", created);

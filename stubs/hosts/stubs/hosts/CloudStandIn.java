@@ -57,7 +57,7 @@ public class CloudStandIn {
         boostsupplyflow=500 boostextractflow=500 boostsetpoint=210 boostheating=1 boosthumidity=450
         kitchensupplyflow=300 kitchenextractflow=450 kitchensetpoint=210 kitchenheating=1 kitchentimertime=30
         fireplacesupplyflow=400 fireplaceextractflow=200 fireplacesetpoint=210 fireplaceheating=1 fireplacetimertime=15
-        overridesupplyflow=400 overrideextractflow=400 overridesetpoint=210 overrideheating=1 overridetimertime=60 overridemode=3
+        overridesupplyflow=400 overrideextractflow=400 overridesetpoint=210 overrideheating=1 overridetimertime=60 overridemode=1
         holidaysmicroventilation=1 holidaysupplyextractflow=80 holidaysetpoint=160 holidayheating=1
         """;
     private static final String[] SCHEDULERS = {"schedullerhome", "schedullerworkweek", "schedulleroffice", "schedullercustom"};

@@ -154,7 +154,7 @@ public class UnitStandIn {
             setRegister(start, second);
             return java.util.Arrays.copyOf(pdu, 5);
         }
-        if (fn == 16 && second >= 1 && pdu.length >= 6 + 2 * second) {
+        if (fn == 16 && second >= 1 && pdu.length >= 6 + 2 * second && (pdu[5] & 0xFF) == 2 * second) {
             for (int i = 0; i < second; i++) {
                 setRegister(start + i, (pdu[6 + 2 * i] & 0xFF) << 8 | pdu[7 + 2 * i] & 0xFF);
             }

@@ -182,7 +182,7 @@ public class SocketConfigData implements MKLibDefines {
         adress[1] = (byte) ((startAddress-1) & 0x00ff);
         // Always two registers, carrying the four bytes from writeBigValue.
         byte[] quantity ={0,0x02};
-        byte[] index = {(byte)(2*data.length)};
+        byte[] index = {(byte)(data.length)};
         byte[] temp = new byte[data.length];
         int i = 0;
         for (int x : data){

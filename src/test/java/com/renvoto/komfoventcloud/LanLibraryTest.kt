@@ -47,6 +47,17 @@ class LanLibraryTest : AppTest() {
     }
 
     @Test
+    fun job26WriteBigValueSendsFourBytesAsTwoRegisters() {
+        val config = SocketConfigData.getInstance()
+        config.setIP("127.0.0.9")
+        config.setPort(502)
+        config.writeBigValue(400, 0x01020304)
+        exchange()
+        config.createReadMessage(400, 2)
+        assertArrayEquals(intArrayOf(0x0102, 0x0304), exchange() as IntArray)
+    }
+
+    @Test
     fun job26NoUnitReportsFailedConnect() {
         val config = SocketConfigData.getInstance()
         config.setIP("127.0.0.10")

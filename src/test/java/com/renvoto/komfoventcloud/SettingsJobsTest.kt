@@ -206,6 +206,19 @@ class SettingsJobsTest : AppTest() {
     }
 
     @Test
+    fun job19TemperatureControlModeWritesTheChosenModeWithoutPanels() {
+        login(values = mapOf("temperaturecontrol" to "0", "connectedpanels" to "0"))
+        val advanced = open(1013)
+        click(advanced, "Temperature control")
+        click(advanced, "Temperature control mode")
+        // Without panels the list is supply, extract, balanced: Down from supply wraps to balanced.
+        dialog().findViewById<View>(R.id.btn_select_value_popup_down).performClick()
+        dialog().findViewById<View>(R.id.btn_popup_save).performClick()
+        waitFor("balanced written") { cloud.get(id, "temperaturecontrol") == "3" }
+        waitFor("balanced shown") { rows(advanced).first() == "Temperature control mode: balanced" }
+    }
+
+    @Test
     fun job20CleanFilterCalibrationConfirmWriteAndError() {
         login()
         val advanced = open(1013)

@@ -129,6 +129,10 @@ class SelectValueDialog(
                 airQualityControlHelper.getSensorValue(itemData.strArray[selected]).tryToInt()
             }
 
+            R.string.TXT_TEMPERATURE_CONTROL_MODE -> {
+                temperatureControlParamsHelper.getTempCtrlSelectionValue(itemData.strArray[selected]).tryToInt()
+            }
+
             R.string.TXT_SENSOR_TYPE -> {
                 val tempCtrlName = itemData.strArray[selected]
                 val v = temperatureControlParamsHelper.getRoomSensorSelectionValue(tempCtrlName)

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -197,7 +198,7 @@ public class CloudStandIn {
         for (String part : body.split("&")) {
             if (part.isEmpty()) continue;
             int eq = part.indexOf('=');
-            form.put(eq < 0 ? part : part.substring(0, eq), eq < 0 ? "" : part.substring(eq + 1));
+            form.put(eq < 0 ? part : part.substring(0, eq), eq < 0 ? "" : URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8));
         }
         String rq = form.remove("requestid"), action = form.remove("action");
         JsonObject reply;

@@ -26,6 +26,7 @@ public class UnitStandIn {
     private final Map<Integer, Integer> registers = new HashMap<>();
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
     private ServerSocket serverSocket;
+    private volatile boolean splitReplies;
 
     public UnitStandIn(String address, String id) throws IOException {
         this(address, id, 502);
@@ -94,6 +95,11 @@ public class UnitStandIn {
         return id;
     }
 
+    /** true: each reply goes out in two pieces, 300 ms apart. */
+    public void setSplitReplies(boolean splitReplies) {
+        this.splitReplies = splitReplies;
+    }
+
     /** A register by the address the app names; 0 if never set. */
     public synchronized int getRegister(int register) {
         return registers.getOrDefault(register, 0);
@@ -124,10 +130,18 @@ public class UnitStandIn {
                 frame[5] = (byte) (reply.length + 1);
                 frame[6] = header[6];
                 System.arraycopy(reply, 0, frame, 7, reply.length);
-                out.write(frame);
+                if (splitReplies) {
+                    // The header first, the rest a moment later, as a slow network delivers it.
+                    out.write(frame, 0, 7);
+                    out.flush();
+                    Thread.sleep(300);
+                    out.write(frame, 7, frame.length - 7);
+                } else {
+                    out.write(frame);
+                }
                 out.flush();
             }
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             // client closed the connection, or stop()
         } finally {
             clients.remove(s);

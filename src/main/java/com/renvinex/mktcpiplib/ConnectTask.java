@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.Arrays;
 
 /**
  * Sends the request prepared in SocketConfigData over one shared socket and hands the parsed reply
@@ -94,6 +95,8 @@ public class ConnectTask extends AsyncTask<String[], short[], byte[]> {
             dos.write(message, 0, message.length);
             dos.flush();
 
+            // Bounds the reads below that wait for the rest of a reply.
+            socket.setSoTimeout(socketConfigData.getAnswerTimeOut());
             InputStream is = socket.getInputStream();
             dis = new DataInputStream(is);
             byte[] temp;
@@ -106,10 +109,18 @@ public class ConnectTask extends AsyncTask<String[], short[], byte[]> {
                 if(x != 0) break;
                 Thread.sleep(100);
             } while((starttime + socketConfigData.getAnswerTimeOut()) >= System.currentTimeMillis());
-            // Only the bytes already available are read, so a reply arriving in several pieces is
-            // taken as whatever came first.
-            temp = new byte[x];
+            // A reply can arrive in pieces: once bytes come, the header's length field (bytes 4
+            // and 5, the count of the bytes after them) tells how many to read in all.
+            temp = new byte[x == 0 ? 0 : Math.max(x, 6)];
             dis.readFully(temp);
+            if(temp.length > 0) {
+                int total = 6 + ((temp[4] & 0xFF) << 8 | (temp[5] & 0xFF));
+                if(total > temp.length) {
+                    int got = temp.length;
+                    temp = Arrays.copyOf(temp, total);
+                    dis.readFully(temp, got, total - got);
+                }
+            }
             result = temp;
         } catch (IOException e) {
             if(socketConfigData.isDebugOn()) e.printStackTrace();

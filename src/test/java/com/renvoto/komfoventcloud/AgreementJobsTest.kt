@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
+import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
 import com.renvoto.komfoventcloud.presentation.activities.AfterSplashActivity
 import com.renvoto.komfoventcloud.presentation.activities.AgreementActivity
 import com.renvoto.komfoventcloud.presentation.activities.DeviceListActivity
@@ -15,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -57,8 +59,11 @@ class AgreementJobsTest : AppTest() {
         agreement.stop()
         val screen = launch(AgreementActivity::class.java)
         waitFor("the error page") { page(screen).contains(screen.getString(R.string.MSG_UNKNOWN_ERROR)) }
-        screen.findViewById<View>(R.id.agreement_bottom_controls).findViewById<Button>(R.id.btn_popup_close).performClick()
-        assertTrue(screen.isFinishing)
+        // Turned as the page loaded: the new screen takes the wait state that the view model holds.
+        val turned = recreate(screen)
+        waitFor("the error page again") { page(turned).contains(screen.getString(R.string.MSG_UNKNOWN_ERROR)) }
+        turned.findViewById<View>(R.id.agreement_bottom_controls).findViewById<Button>(R.id.btn_popup_close).performClick()
+        assertTrue(turned.isFinishing)
     }
 
     @Test
@@ -78,6 +83,8 @@ class AgreementJobsTest : AppTest() {
         assertEquals(main.getString(R.string.TXT_DISAGREE), save(agreement).text.toString())
         // A session that has ended makes the first write fail: the app logs in again and retries.
         cloud.endSessions()
+        // A stored selection past the end of the list takes the first unit.
+        GlobalContext.get().get<GelAhuDeviceCollectionUseCase>().updateSelection(3)
         save(agreement).performClick()
         returnResult(agreement, settings)
         assertFalse(cloud.isAgreementAccepted("AB12CD34"))

@@ -90,6 +90,9 @@ abstract class AppTest {
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).also { started.add(it) }.setup().get()
 
+    /** Recreates the activity as a rotation does, keeping its view models; returns the new one. */
+    fun recreate(activity: Activity): Activity = started.first { it.get() === activity }.recreate().get()
+
     /** Writes a picture of the activity's window to target/NAME.png. */
     fun png(activity: Activity, name: String) {
         val view = activity.window.decorView

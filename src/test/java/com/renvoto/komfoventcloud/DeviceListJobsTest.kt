@@ -128,7 +128,8 @@ class DeviceListJobsTest : AppTest() {
 
     @Test
     fun job7LanScanFindsUnitsContinuesAndEnds() {
-        units += UnitStandIn("127.0.0.5", "LAN5").apply { start() }
+        // The first unit's replies arrive in pieces.
+        units += UnitStandIn("127.0.0.5", "LAN5").apply { setSplitReplies(true); start() }
         units += UnitStandIn("127.0.0.7", "LAN7").apply { start() }
         System.setProperty("phone.ip", "127.0.0.1")
         val a = startList()
@@ -168,6 +169,10 @@ class DeviceListJobsTest : AppTest() {
         assertEquals("BB22", form.findViewById<EditText>(R.id.tb_id).text.toString())
         fillForm(form, "Second", "BB22", "p2")
         assertEquals(listOf("One:AA11", "Second:BB22"), rows(a))
+        // A recycled row shows its own unit.
+        val adapter = list(a).adapter
+        val recycled = adapter.getView(1, adapter.getView(0, null, list(a)), list(a))
+        assertEquals("Second", recycled.findViewById<TextView>(R.id.device_list_tv_name).text.toString())
         // Delete the tapped unit; Back then logs in with the first one
         tapRow(a, 1)
         waitFor("wrong id") { ShadowToast.getTextOfLatestToast() == a.getString(R.string.MSG_WRONG_ID) }

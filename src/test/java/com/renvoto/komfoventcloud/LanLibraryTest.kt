@@ -44,6 +44,9 @@ class LanLibraryTest : AppTest() {
         assertEquals(5, unit.getRegister(301))
         config.createReadMessage(300, 2)
         assertArrayEquals(intArrayOf(1234, 5), exchange() as IntArray)
+        // A reply that arrives in pieces is read whole.
+        unit.setSplitReplies(true)
+        assertArrayEquals(intArrayOf(1234, 5), exchange() as IntArray)
     }
 
     @Test

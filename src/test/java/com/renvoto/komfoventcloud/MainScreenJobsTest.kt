@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.renvoto.komfoventcloud.domain.usecases.GetCloudConnectionSessionIdUseCase
@@ -17,12 +18,15 @@ import com.renvoto.komfoventcloud.domain.usecases.GetSharedDataMemoryUseCase
 import com.renvoto.komfoventcloud.presentation.MainViewModel
 import com.renvoto.komfoventcloud.presentation.activities.AfterSplashActivity
 import com.renvoto.komfoventcloud.presentation.activities.MainActivity
+import com.renvoto.komfoventcloud.presentation.models.ChangeModeFragData
+import com.renvoto.komfoventcloud.presentation.models.DateManipulator
 import com.renvoto.komfoventcloud.presentation.models.OverviewFragData
 import com.renvoto.komfoventcloud.presentation.popups.EditNumValueDialog
 import com.renvoto.komfoventcloud.presentation.popups.MenuDialog
 import com.renvoto.komfoventcloud.presentation.popups.ModeDialog
 import com.renvoto.komfoventcloud.presentation.popups.PleaseWaitDialog
 import java.time.Duration
+import java.util.Locale
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,6 +130,13 @@ class MainScreenJobsTest : AppTest() {
         assertEquals(R.drawable.ic_home, shadowOf(main.findViewById<ImageView>(R.id.mode_btn_image).drawable).createdFromResId)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(50, main.findViewById<ProgressBar>(R.id.main_fragment_progress).progress)
+        // A new intensity stops the bar's move toward the one before.
+        val modePage = main.vm().changeModeResultLiveData as MutableLiveData<ChangeModeFragData>
+        val shownMode = modePage.value!!
+        modePage.value = shownMode.copy(intensivity = 80)
+        modePage.value = shownMode.copy(intensivity = 20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(20, main.findViewById<ProgressBar>(R.id.main_fragment_progress).progress)
         assertFalse(main.shown(R.id.cl_next_mode_info))
         // status icons and the unit's own clock (synchronisation off)
         waitFor("vent icon") { main.shown(R.id.top_line_img_vent) }
@@ -135,6 +146,11 @@ class MainScreenJobsTest : AppTest() {
         cloud.set(id, "currentmode", "3")
         waitFor("the unit's clock") { main.text(R.id.top_line_tv_time) == "12:34" && main.shown(R.id.top_line_tv_time) }
         waitFor("heater icon") { main.shown(R.id.top_line_img_heater_on) && !main.shown(R.id.top_line_img_vent) }
+        // Mask bit 13 alone makes the snow icon blink.
+        cloud.set(id, "statusiconmask", "8192")
+        waitFor("snow icon on") { main.shown(R.id.top_line_img_snow) }
+        waitFor("snow icon off") { !main.shown(R.id.top_line_img_snow) }
+        waitFor("snow icon on again") { main.shown(R.id.top_line_img_snow) }
         waitFor("AUTO on") { main.findViewById<TextView>(R.id.bottom_navigation_auto).currentTextColor == main.res(R.color.color_yellow_green) }
         waitFor("new mode") { main.text(R.id.mode_btn_text) == "Intensive" }
         waitFor("next mode") { main.shown(R.id.cl_next_mode_info) && main.text(R.id.tv_next_mode_name) == "Away" }
@@ -162,6 +178,11 @@ class MainScreenJobsTest : AppTest() {
         assertEquals(85, main.findViewById<ProgressBar>(R.id.energy_pb_1).progress)
         assertEquals(30, main.findViewById<ProgressBar>(R.id.energy_pb_2).progress)
         assertEquals(main.res(R.color.light_blue), main.color(R.id.frag_ind_2))
+        // The pages' observers go with their views.
+        main.supportFragmentManager.fragments.forEach { main.supportFragmentManager.beginTransaction().detach(it).commitNow() }
+        assertFalse(main.vm().changeModeResultLiveData.hasObservers())
+        assertFalse(main.vm().overviewResultLiveData.hasObservers())
+        assertFalse(main.vm().nextActionOnEnergyFragLiveData.hasObservers())
     }
 
     @Test
@@ -200,6 +221,8 @@ class MainScreenJobsTest : AppTest() {
         waitFor("holiday range written") {
             cloud.get(id, "holidaytillepochdate")!!.toLong() - cloud.get(id, "holidayfromepochdate")!!.toLong() == 3 * 86400L
         }
+        // A range from a start in seconds adds the days in seconds.
+        assertEquals(1_000_000L + 3 * 86400, DateManipulator(fromLong = 1_000_000, diff = 3).getFromAndTillLongDates().till)
         writeDone()
         openModeMenu(main)
         click(R.id.mode_ovr_card)
@@ -209,10 +232,14 @@ class MainScreenJobsTest : AppTest() {
         // icing risk: plate exchanger, -5.0 °C outside, defrost protection not 2
         cloud.set(id, "outdoortemp", "-50")
         waitFor("cold outside") { main.vm().getParameterValue("outdoortemp") == "-50" }
-        for (card in listOf(R.id.mode_kitchen_card, R.id.mode_fireplace_card)) {
+        // The same with a comma as the decimal separator.
+        val saved = Locale.getDefault()
+        for ((card, locale) in listOf(R.id.mode_kitchen_card to saved, R.id.mode_fireplace_card to Locale.GERMANY)) {
+            Locale.setDefault(locale)
             openModeMenu(main)
             ShadowToast.reset()
             click(card)
+            Locale.setDefault(saved)
             assertEquals(main.getString(R.string.MSG_DENIED_ACTION_ICING_RISK), ShadowToast.getTextOfLatestToast())
             assertFalse(ShadowDialog.getLatestDialog() is EditNumValueDialog)
         }
@@ -288,6 +315,8 @@ class MainScreenJobsTest : AppTest() {
         waitFor("the error toast") { ShadowToast.getTextOfLatestToast()?.contains("8") == true }
         assertEquals("0", cloud.get(id, "ecomode"))
         waitFor("please wait closed") { !ShadowDialog.getLatestDialog().isShowing }
+        // Turned after the write: the new screen takes the wait state that the view model holds.
+        recreate(main)
     }
 
     /** Runs one update job by hand and waits until it has shown the main screen's values. */

@@ -13,6 +13,7 @@ import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.gson.JsonParser
+import com.renvoto.komfoventcloud.domain.models.SchedulerModeData
 import com.renvoto.komfoventcloud.domain.usecases.GetCloudConnectionSessionIdUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetSharedDataMemoryUseCase
 import com.renvoto.komfoventcloud.domain.usecases.SendRequestToCloudUseCase
@@ -239,5 +240,13 @@ class SchedulerJobsTest : AppTest() {
         editor.rows()[0].findViewById<View>(R.id.ib_delete).performClick()
         waitFor("the error toast") { ShadowToast.getTextOfLatestToast() == "[error]: 13" }
         assertEquals(listOf("08:00-24:00"), editor.times())
+        // Turned after the writes: the new screen takes the wait state that the view model holds.
+        assertFalse(recreate(editor).isFinishing)
+        // The model reads a day that it selects as selected.
+        val masks = SchedulerModeData(arrayListOf(0), arrayListOf(arrayListOf()))
+        masks.selectDayIn(0, 2)
+        assertTrue(masks.isWeekdaySelected(0, 2))
+        masks.deselectDayIn(0, 2)
+        assertFalse(masks.isWeekdaySelected(0, 2))
     }
 }

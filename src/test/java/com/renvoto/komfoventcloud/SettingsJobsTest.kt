@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -54,7 +53,7 @@ class SettingsJobsTest : AppTest() {
 
     private fun open(listType: Int): ParameterListActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ParameterListActivity::class.java).putExtra("parameter_list_type", listType)
-        return Robolectric.buildActivity(ParameterListActivity::class.java, intent).setup().get()
+        return launch(ParameterListActivity::class.java, intent)
     }
 
     private fun views(a: Activity): List<View> {
@@ -216,6 +215,29 @@ class SettingsJobsTest : AppTest() {
         dialog().findViewById<View>(R.id.btn_popup_save).performClick()
         waitFor("balanced written") { cloud.get(id, "temperaturecontrol") == "3" }
         waitFor("balanced shown") { rows(advanced).first() == "Temperature control mode: balanced" }
+        // Turned after the write: the new screen takes the wait state that the view model holds.
+        assertEquals("Advanced settings", title(recreate(advanced)))
+    }
+
+    @Test
+    fun job19SensorDialogsShowTheirTitleAndChoices() {
+        login(values = mapOf("temperaturecontrol" to "2", "connectedpanels" to "2",
+            "airqualitysensortypeb8" to "3", "airqualitysensortypeb9" to "3", "outdoorhumidity" to "3"))
+        val advanced = open(1013)
+        fun shown() = dialog().findViewById<TextView>(R.id.tv_popup_title_text).text.toString() + ": " +
+            dialog().findViewById<TextView>(R.id.tv_select_value_popup_value).text
+        click(advanced, "Temperature control")
+        // Only the second panel is connected, so it is the one room sensor offered.
+        click(advanced, "Sensor type")
+        assertEquals("Sensor type: Panel 2", shown())
+        dialog().dismiss()
+        back(advanced)
+        click(advanced, "Air quality control")
+        // A stored value past the last of the three choices starts the picker at the first.
+        click(advanced, "Outdoor humidity")
+        assertEquals("Outdoor humidity: None", shown())
+        // Mode settings are read with the holiday flow among them.
+        assertEquals("80", GlobalContext.get().get<GetSharedDataMemoryUseCase>().getParameterValue("holidaysupplyextractflow"))
     }
 
     @Test

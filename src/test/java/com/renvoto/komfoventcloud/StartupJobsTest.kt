@@ -4,11 +4,15 @@ import android.app.Dialog
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import com.renvoto.komfoventcloud.data.repository.CloudServerRepositoryImpl
 import com.renvoto.komfoventcloud.domain.usecases.GetSharedDataMemoryUseCase
 import com.renvoto.komfoventcloud.presentation.activities.AfterSplashActivity
 import com.renvoto.komfoventcloud.presentation.activities.DeviceListActivity
 import com.renvoto.komfoventcloud.presentation.activities.MainActivity
 import java.util.Locale
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -110,12 +114,31 @@ class StartupJobsTest : AppTest() {
 
     @Test
     fun storedUnitLogsInReadsConfigurationAndOpensMain() {
-        cloud.addUnit("AB12CD34", "secret", true)
-        storeUnit("AB12CD34", "secret")
+        // The password goes out form-encoded, so these characters reach the cloud as typed.
+        cloud.addUnit("AB12CD34", "s&c+r=t%", true)
+        storeUnit("AB12CD34", "s&c+r=t%")
         val launcher = launch(AfterSplashActivity::class.java)
         assertTrue(next(launcher) is MainActivity)
         val store = GlobalContext.get().get<GetSharedDataMemoryUseCase>()
         assertEquals(cloud.get("AB12CD34", "maximumsupplyflow"), store.getParameterValue("maximumsupplyflow"))
+    }
+
+    @Test
+    fun cloudAnswerThatIsNotJsonEndsAsAFailure() {
+        // The notify page stands in for an HTML error page at the cloud's address.
+        System.setProperty("cloud.address", notify.url)
+        storeUnit("AB12CD34", "secret")
+        val devices = next(launch(AfterSplashActivity::class.java))
+        assertTrue(devices is DeviceListActivity)
+        assertFalse(devices.intent.getBooleanExtra("status", true))
+        // The other requests end too, each as a failure.
+        val repository = CloudServerRepositoryImpl()
+        val pool = Executors.newSingleThreadExecutor()
+        fun <T> inTime(call: () -> T): T = pool.submit(Callable { call() }).get(10, TimeUnit.SECONDS)
+        assertFalse(inTime { repository.connectToCloudServer("AB12CD34", "secret", "1") }.result)
+        assertFalse(inTime { repository.sendReadRequestToCloudServer("", arrayListOf("currentmode"), "") }.result)
+        assertTrue(inTime { repository.sendWriteSingleParamRQToCloudServer("ecomode", "1", "") }.startsWith("[error]"))
+        assertTrue(inTime { repository.sendWriteMultiParamsRQToCloudServer(arrayListOf("ecomode"), arrayListOf("1"), "") }[0].startsWith("[error]"))
     }
 
     @Test

@@ -45,7 +45,8 @@ class AgreementViewModel(
         startProgress()
         CoroutineScope(Dispatchers.IO).launch {
             val index = getAhuDeviceCollectionUseCase.getSelectedDeviceIndex()
-            val device = getAhuDeviceCollectionUseCase.getUserStorage().deviceList[index]
+            // A selected index past the end of the list takes the first device, as at start-up.
+            val device = getAhuDeviceCollectionUseCase.getUserStorage().deviceList.let { it[if (index > it.size - 1) 0 else index] }
             val bytes = Utility.convertUserIdToByteArray(device.id)
             // Names and values are paired by position with the list below, so both lists must keep
             // the same order and length.
@@ -83,7 +84,7 @@ class AgreementViewModel(
 
     fun connectToCloudServer() {
         val userStorage = getAhuDeviceCollectionUseCase.getUserStorage()
-        val device = userStorage.deviceList[userStorage.selected]
+        val device = userStorage.deviceList.let { it[if (userStorage.selected > it.size - 1) 0 else userStorage.selected] }
         CoroutineScope(Dispatchers.IO).launch {
             connectToCloud(device)
         }

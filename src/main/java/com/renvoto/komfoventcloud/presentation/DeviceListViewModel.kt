@@ -216,7 +216,8 @@ class DeviceListViewModel(
             statusResult.postValue(ObserverData(10,"failure",boolData=false))
             return
         }
-        val selectedAhu = userStorage.deviceList[position]
+        // A selected index past the end of the list takes the first device, as at start-up.
+        val selectedAhu = userStorage.deviceList[if (position > userStorage.deviceList.size - 1) 0 else position]
 
         var res = ObserverData(10,"failure",boolData=false)
         // withContext returns only after its child launch has finished, so res already holds the

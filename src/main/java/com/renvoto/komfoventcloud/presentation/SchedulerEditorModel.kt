@@ -124,11 +124,10 @@ class SchedulerEditorModel(
             // An empty stored operation mode becomes "0" through getParameterValue before the mode
             // lookup.
             val schedulerType = Utility.getSchedulerModeByNum(getParameterValue("scheduleroperationmode").tryToInt())
-            val readResult = sendRequestToCloudUseCase.readScheduledData(schedulerType)
+            sendRequestToCloudUseCase.readScheduledData(schedulerType)
 
-            // The event is posted if either the write or the re-read succeeded. The error is
-            // posted only when both fail.
-            if(answer.result || readResult){
+            // The event is posted only when the write succeeded; otherwise the write's error is.
+            if(answer.result){
                 // Position is shifted down by one, so a 1-based position of 1 is reported as 0.
                 newDataResult.postValue(EventData(tabNum, position - 1, getEventType(paramName), newValue))
             }else{

@@ -12,6 +12,7 @@ import com.renvoto.komfoventcloud.domain.repository.CloudServerRepInterface
 import com.google.gson.Gson
 
 import java.io.IOException
+import java.net.URLEncoder
 import java.security.KeyStore
 import java.util.concurrent.TimeUnit
 
@@ -61,7 +62,7 @@ class CloudServerRepositoryImpl: CloudServerRepInterface {
         val rString =
             "requestid=" + Utility.getNewRequestId() + "&action=255&" + "id=" + Utility.toHex4(
                 tmpBuff
-            ) + "&psw=" + userPsw //Конструкция запроса к облаку
+            ) + "&psw=" + URLEncoder.encode(userPsw, "UTF-8") //Конструкция запроса к облаку
 
         //отправка Request
         val body = rString.toRequestBody(null)
@@ -84,15 +85,21 @@ class CloudServerRepositoryImpl: CloudServerRepInterface {
                 // attributes stay, so "SessionID=abc; path=/" gives "abc; path=/". A missing
                 // header gives the text "null".
                 val sessionId = response.headers["Set-Cookie"].toString().replace("SessionID=", "")
-                val answerParsed = parser(answerData)
-                if ((answerParsed.responseInfo.result)) { //если авторизация успешна, то сохранить ответ и ID сессии
-                    tmpAnswer.result = true
-                    tmpAnswer.connData = answerData
-                    tmpAnswer.sessionId = sessionId
-                } else { //если не удалось то сообщить об этом
+                try {
+                    val answerParsed = parser(answerData)
+                    if ((answerParsed.responseInfo.result)) { //если авторизация успешна, то сохранить ответ и ID сессии
+                        tmpAnswer.result = true
+                        tmpAnswer.connData = answerData
+                        tmpAnswer.sessionId = sessionId
+                    } else { //если не удалось то сообщить об этом
+                        tmpAnswer.result = false
+                        // On failure connData holds the server's error text rather than the full body.
+                        tmpAnswer.connData = parseSingle(answerData,"error")
+                        tmpAnswer.sessionId = ""
+                    }
+                } catch (e: Exception) { // a reply that is not the expected JSON counts as a failure
                     tmpAnswer.result = false
-                    // On failure connData holds the server's error text rather than the full body.
-                    tmpAnswer.connData = parseSingle(answerData,"error")
+                    tmpAnswer.connData = "failure"
                     tmpAnswer.sessionId = ""
                 }
             }
@@ -119,7 +126,7 @@ class CloudServerRepositoryImpl: CloudServerRepInterface {
         val rString =
             "requestid=" + Utility.getNewRequestId() + "&action=255&" + "id=" + Utility.toHex4(
                 tmpBuff
-            ) + "&psw=" + userPsw + "&privacyagreement=" + agreementState //Конструкция запроса к облаку
+            ) + "&psw=" + URLEncoder.encode(userPsw, "UTF-8") + "&privacyagreement=" + agreementState //Конструкция запроса к облаку
 
         //отправка Request
         val body = rString.toRequestBody(null)
@@ -139,14 +146,20 @@ class CloudServerRepositoryImpl: CloudServerRepInterface {
             override fun onResponse(call: Call, response: Response) { //выполняется при получении ответа от сервера
                 val answerData = response.body!!.string() //преобразование ответа в текст
                 val sessionId = response.headers["Set-Cookie"].toString().replace("SessionID=", "")
-                val answerParsed = parser(answerData)
-                if ((answerParsed.responseInfo.result)) { //если авторизация успешна, то сохранить ответ и ID сессии
-                    tmpAnswer.result = true
-                    tmpAnswer.connData = answerData
-                    tmpAnswer.sessionId = sessionId
-                } else { //если не удалось то сообщить об этом
+                try {
+                    val answerParsed = parser(answerData)
+                    if ((answerParsed.responseInfo.result)) { //если авторизация успешна, то сохранить ответ и ID сессии
+                        tmpAnswer.result = true
+                        tmpAnswer.connData = answerData
+                        tmpAnswer.sessionId = sessionId
+                    } else { //если не удалось то сообщить об этом
+                        tmpAnswer.result = false
+                        tmpAnswer.connData = parseSingle(answerData,"error")
+                        tmpAnswer.sessionId = ""
+                    }
+                } catch (e: Exception) { // a reply that is not the expected JSON counts as a failure
                     tmpAnswer.result = false
-                    tmpAnswer.connData = parseSingle(answerData,"error")
+                    tmpAnswer.connData = "failure"
                     tmpAnswer.sessionId = ""
                 }
             }
@@ -214,25 +227,29 @@ class CloudServerRepositoryImpl: CloudServerRepInterface {
 
                     override fun onResponse(call: Call, response: Response) {
                         val answerData = response.body!!.string() //преобразование ответа в текст
-                        if (answerData.isNotEmpty()) {
-                            val status = parser(answerData)
-                            answer.result = status.responseInfo.result
-                            answer.id = requestId
-                            val paramCurrentValues = arrayListOf<String>()
-                            for (pName in params) {
-                                val currentValue: String = parseSingle(
-                                    answerData,
-                                    pName
-                                ) //текущее значение выбранного параметра
-                                paramCurrentValues.add(currentValue)
+                        try {
+                            if (answerData.isNotEmpty()) {
+                                val status = parser(answerData)
+                                answer.result = status.responseInfo.result
+                                answer.id = requestId
+                                val paramCurrentValues = arrayListOf<String>()
+                                for (pName in params) {
+                                    val currentValue: String = parseSingle(
+                                        answerData,
+                                        pName
+                                    ) //текущее значение выбранного параметра
+                                    paramCurrentValues.add(currentValue)
+                                }
+                                // Values are read for every name, but names and values are stored
+                                // only when the response reports success.
+                                if (answer.result) { //если запрос успешен, то сохранить имена и значения параметров
+                                    answer.paramNames = params
+                                    answer.paramValues = paramCurrentValues
+                                }
+                            } else {
+                                answer.result = false
                             }
-                            // Values are read for every name, but names and values are stored only
-                            // when the response reports success.
-                            if (answer.result) { //если запрос успешен, то сохранить имена и значения параметров
-                                answer.paramNames = params
-                                answer.paramValues = paramCurrentValues
-                            }
-                        } else {
+                        } catch (e: Exception) { // a reply that is not the expected JSON counts as a failure
                             answer.result = false
                         }
                         received = true
@@ -287,8 +304,8 @@ class CloudServerRepositoryImpl: CloudServerRepInterface {
                         if(DEBUGGABLE){
                             println(answerData)
                         }
-                        // Parse failures become the exception text, so the caller always receives
-                        // a string.
+                        // Parse failures become an error with the exception text, so the caller
+                        // always receives a string.
                         answer = try {
                             val status = parser(answerData)
                             if (status.responseInfo.result) {
@@ -301,7 +318,7 @@ class CloudServerRepositoryImpl: CloudServerRepInterface {
                                 "[error]: $errorData"
                             }
                         } catch (e: Exception) {
-                            "$e"
+                            "[error]: $e"
                         }
                         received = true //сообщить, что ответ от сервера получен
                     }
@@ -328,9 +345,9 @@ class CloudServerRepositoryImpl: CloudServerRepInterface {
         // example, [a, b] with [1, 2] gives "a=1&b=2".
         for (param in params) {
             if (index < params.size - 1) {
-                builder.append(param).append("=").append(values[index]).append("&")
+                builder.append(param).append("=").append(URLEncoder.encode(values[index], "UTF-8")).append("&")
             } else {
-                builder.append(param).append("=").append(values[index])
+                builder.append(param).append("=").append(URLEncoder.encode(values[index], "UTF-8"))
             }
             index += 1
         }
@@ -384,7 +401,7 @@ class CloudServerRepositoryImpl: CloudServerRepInterface {
                                 paramsData.add(error)
                             }
                         } catch (e: Exception) {
-                            "$e"
+                            paramsData.add("[error]: $e")
                         }
                         received = true //сообщить, что ответ от сервера получен
                     }

@@ -36,9 +36,9 @@ class NotifyCenterDataRepositoryImpl() : NotifyCenterRepInterface {
         val call = client.newCall(request)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                webAnswer.received = true
                 webAnswer.result = false
                 webAnswer.response = e.toString()
+                webAnswer.received = true
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -53,14 +53,14 @@ class NotifyCenterDataRepositoryImpl() : NotifyCenterRepInterface {
                         errorMsg = errorMsg?.replace("<body>", "")
                         errorMsg = errorMsg?.replace("\r\n", "")
                     }
-                    webAnswer.received = true
                     webAnswer.result = true
                     // With no body, response is left untouched while result is still true.
                     errorMsg?.let { b -> webAnswer.response = b }
-                } catch (e: Exception) {
                     webAnswer.received = true
+                } catch (e: Exception) {
                     webAnswer.result = false
                     webAnswer.response = e.toString()
+                    webAnswer.received = true
                 }
 
             }

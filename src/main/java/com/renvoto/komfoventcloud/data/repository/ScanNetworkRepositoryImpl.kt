@@ -42,6 +42,8 @@ class ScanNetworkRepositoryImpl() : ScanNetworkRepInterface {
             val data: ByteArray = Utility.createReadMessage(7006, 8)
             tcpIpSocket = Socket()
             tcpIpSocket.connect(InetSocketAddress(ip, 502), cTo)
+            // Bounds the reads below that wait for the rest of a reply.
+            tcpIpSocket.soTimeout = wTo
             if (!tcpIpSocket.isClosed) {
                 readOuts = tcpIpSocket.getOutputStream()
                 os = DataOutputStream(readOuts)
@@ -68,10 +70,16 @@ class ScanNetworkRepositoryImpl() : ScanNetworkRepInterface {
                 }
                 // res stays empty only when data arrived before the deadline.
                 if (res.isEmpty()) {
-                    // Reads just what available() reported at that moment; the copy below needs at
-                    // least 25 bytes (9 + 16), or arraycopy throws.
-                    var iso = ByteArray(available)
+                    // A reply can arrive in pieces: the header's length field (bytes 4 and 5, the
+                    // count of the bytes after them) tells how many to read in all.
+                    var iso = ByteArray(maxOf(available, 6))
                     tcpIpConnectionOis.readFully(iso)
+                    val total = 6 + ((iso[4].toInt() and 0xFF) shl 8 or (iso[5].toInt() and 0xFF))
+                    if (total > iso.size) {
+                        val got = iso.size
+                        iso = iso.copyOf(total)
+                        tcpIpConnectionOis.readFully(iso, got, total - got)
+                    }
                     val tempN = byteArrayOf(
                         0,
                         0,
@@ -90,10 +98,13 @@ class ScanNetworkRepositoryImpl() : ScanNetworkRepInterface {
                         0,
                         0,
                     )
-                    // Skip the 9-byte response header and take the 16 data bytes
-                    System.arraycopy(iso, 9, tempN, 0, 16)
-                    iso = Utils.reformateData(tempN)
-                    result = Utils.convertBytesToProductCode(iso)
+                    // Skip the 9-byte response header and take the 16 data bytes; a shorter reply,
+                    // such as an error reply, leaves the result "failure".
+                    if (iso.size >= 25) {
+                        System.arraycopy(iso, 9, tempN, 0, 16)
+                        iso = Utils.reformateData(tempN)
+                        result = Utils.convertBytesToProductCode(iso)
+                    }
                 }
                 readOuts?.close()
                 os?.close()

@@ -9,12 +9,12 @@ data class SchedulerModeData(
     }
 
     /**
-     * Returns 0 when events is empty or tabNum is past the last tab.
+     * Returns 0 when events is empty, tabNum is past the last tab or the tab has no event.
      */
     fun getLastStopTimeInTab(tabNum: Int): Int {
         var result = 0
         val lastPosition = getLastPositionInTab(tabNum)
-        if (events.size != 0 && events.size - 1 >= tabNum)
+        if (events.size != 0 && events.size - 1 >= tabNum && lastPosition >= 0)
             result = events[tabNum][lastPosition].stoptime
         return result
     }
@@ -40,22 +40,22 @@ data class SchedulerModeData(
 
     //weekDay = 0..6
     fun selectDayIn(tabNum: Int, weekDay: Int) {
-        // mask.Value = mask.Value & ((1 << day) ^ 0x7F); selects day
+        // mask.Value = mask.Value | (1 << day); selects day, as isWeekdaySelected reads it
         if (masks.size - 1 >= tabNum) {
             val tabValue = masks[tabNum]
-            // Clears bit weekDay, and xor with 0x7F also drops bits above 6. Example: 0x7F with
-            // weekDay 2 gives 0x7B.
-            masks[tabNum] = tabValue and ((1 shl weekDay) xor 0x7F)
+            // Sets bit weekDay. Example: 0x00 with weekDay 3 gives 0x08.
+            masks[tabNum] = tabValue or (1 shl weekDay)
         }
     }
 
     //weekDay = 0..6
     fun deselectDayIn(tabNum: Int, weekDay: Int) {
-        // mask.Value = mask.Value | (1 << day); deselects day
+        // mask.Value = mask.Value & ((1 << day) ^ 0x7F); deselects day
         if (masks.size - 1 >= tabNum) {
             val tabValue = masks[tabNum]
-            // Sets bit weekDay. Example: 0x00 with weekDay 3 gives 0x08.
-            masks[tabNum] = tabValue or (1 shl weekDay)
+            // Clears bit weekDay, and xor with 0x7F also drops bits above 6. Example: 0x7F with
+            // weekDay 2 gives 0x7B.
+            masks[tabNum] = tabValue and ((1 shl weekDay) xor 0x7F)
         }
     }
 

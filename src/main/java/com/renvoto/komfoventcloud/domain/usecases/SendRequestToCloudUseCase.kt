@@ -75,8 +75,10 @@ class SendRequestToCloudUseCase(
         val lastUsedDevice = getAhuDeviceCollectionUseCase.getSelectedDeviceIndex()
         val deviceCollection = getAhuDeviceCollectionUseCase.getUserStorage()
         if (deviceCollection.deviceList.size > 0) {
-            val deviceID = deviceCollection.deviceList[lastUsedDevice].id
-            val pass = deviceCollection.deviceList[lastUsedDevice].psw
+            // A selected index past the end of the list takes the first device, as at start-up.
+            val device = deviceCollection.deviceList[if (lastUsedDevice > deviceCollection.deviceList.size - 1) 0 else lastUsedDevice]
+            val deviceID = device.id
+            val pass = device.psw
             val answer = getCloudConnectionSessionIdUseCase.connectToCloud(
                 deviceID,
                 pass

@@ -69,6 +69,9 @@ class AgreementActivity : AppCompatActivity() {
             }
         }
 
+        // Made before the observer below, which gets a value held from before as soon as the
+        // activity starts, ahead of onResume.
+        progress = PleaseWaitDialog(this)
         mvm.agreementProgressStateResultLiveData.observe(this) { progressStatus ->
             if (progressStatus) {
                 // The guard keeps repeated true values from showing the dialog again while it is

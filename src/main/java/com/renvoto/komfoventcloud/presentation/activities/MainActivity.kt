@@ -92,6 +92,9 @@ class MainActivity : AppCompatActivity(), OnMainMenuItemClickListener {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
 
+        // Made before the observer below, which gets a value held from before as soon as the
+        // activity starts, ahead of onResume.
+        progress = PleaseWaitDialog(this)
         mvm.mainActivityProgressStateResultLiveData.observe(this) { pState ->
             if (pState)
                 progress.show()
@@ -198,9 +201,9 @@ class MainActivity : AppCompatActivity(), OnMainMenuItemClickListener {
         // after onPause has cancelled the old ones.
         periodicalUpdate()
         iconUpdater()
-        // A new dialog is created on every resume, and the progress observer shows or dismisses
-        // whichever instance is current.
-        progress = PleaseWaitDialog(this)
+        // Created once and kept across resumes, so a dialog showing at a pause can still be
+        // dismissed.
+        if (!::progress.isInitialized) progress = PleaseWaitDialog(this)
     }
 
     override fun onMenuItemClick(itemType: String) {
@@ -336,11 +339,11 @@ class MainActivity : AppCompatActivity(), OnMainMenuItemClickListener {
                 if (!iconShow) {
                     binding.topLineMainView.topLineImgSnow
                         .visibility = View.VISIBLE
-                    if (!blinking) iconShow = false
+                    if (!blinking) iconShow = true
                 } else {
                     binding.topLineMainView.topLineImgSnow
                         .visibility = View.GONE
-                    if (!blinking) iconShow = true
+                    if (!blinking) iconShow = false
                 }
             }
 

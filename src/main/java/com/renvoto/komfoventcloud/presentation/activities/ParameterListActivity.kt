@@ -282,6 +282,9 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
         binding.topLineControls.topLineTvTitle.text = getListTitle()
         // true shows the wait dialog and false dismisses it, following the view model's request
         // state.
+        // Made before the observer below, which gets a value held from before as soon as the
+        // activity starts, ahead of onResume.
+        progress = PleaseWaitDialog(this)
         mvm.paramActivityProgressStateResultLiveData.observe(this) {
             if (it){
                 progress.show()
@@ -417,7 +420,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 // roommodesensor value is preselected.
                 val connectedPanels = mvm.getValueOf("connectedpanels")
                 val roomModeSensorValue = mvm.getValueOf("roommodesensor")
-                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_TEMPERATURE_CONTROL_MODE), strArray = temperatureCtrlHelper.getSensorsList(connectedPanels), value = roomModeSensorValue)
+                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_SENSOR_TYPE), strArray = temperatureCtrlHelper.getSensorsList(connectedPanels), value = roomModeSensorValue)
                 val selectValueDialog = SelectValueDialog(this, listItem, screenWidth, position, this)
                 selectValueDialog.show()
             }
@@ -435,7 +438,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 selectValueDialog.show()
             }
             R.string.TXT_OUTDOOR_HUMIDITY -> {
-                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_EXTERNAL_COIL_TYPE), strArray = airQualityCtrlHelper.getOutdoorHumiditySensorsList(), value = mvm.getValueOf("outdoorhumidity"))
+                val listItem = ListItem(id = item.id, name = resources.getString(R.string.TXT_OUTDOOR_HUMIDITY), strArray = airQualityCtrlHelper.getOutdoorHumiditySensorsList(), value = mvm.getValueOf("outdoorhumidity"))
                 val selectValueDialog = SelectValueDialog(this, listItem, screenWidth, position, this)
                 selectValueDialog.show()
             }

@@ -48,7 +48,9 @@ class SchedulerChartActivity : AppCompatActivity(), ConfirmationDialogClickListe
 
     override fun onResume() {
         super.onResume()
-        progress = PleaseWaitDialog(this)
+        // Created once and kept across resumes, so a dialog showing at a pause can still be
+        // dismissed.
+        if (!::progress.isInitialized) progress = PleaseWaitDialog(this)
     }
 
     override fun onRestart() {

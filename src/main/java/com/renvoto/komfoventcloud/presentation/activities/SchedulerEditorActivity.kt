@@ -78,6 +78,9 @@ class SchedulerEditorActivity : AppCompatActivity(),
         initActivityData()
         setListeners()
 
+        // Made before the observer below, which gets a value held from before as soon as the
+        // activity starts, ahead of onResume.
+        progress = PleaseWaitDialog(this@SchedulerEditorActivity)
         mvm.activityProgressStateResultLiveData.observe(this, {
             if (it) progress.show()
             else progress.dismiss()
@@ -227,7 +230,7 @@ class SchedulerEditorActivity : AppCompatActivity(),
         if (scheduler.isDayFreeInTab(selectedTab, day) != -1) return
 
         if (scheduler.isWeekdaySelected(selectedTab, day)) {
-            scheduler.selectDayIn(selectedTab, day)
+            scheduler.deselectDayIn(selectedTab, day)
             // Both branches send the tab's whole day mask as one integer string, not just the
             // tapped day.
             mvm.sendRequestToChangeWeekday(
@@ -237,7 +240,7 @@ class SchedulerEditorActivity : AppCompatActivity(),
             )
         }
         else {
-            scheduler.deselectDayIn(selectedTab, day)
+            scheduler.selectDayIn(selectedTab, day)
             mvm.sendRequestToChangeWeekday(
                 schedulerModeStr,
                 selectedTab,

@@ -40,14 +40,16 @@ class DeviceListAdaptor(private var deviceList: List<DeviceListItem>,
         val item = deviceList.get(position)
         var view = convertView
 
-        // Views are inflated and filled only in this branch. A passed-in convertView is returned
-        // unchanged, and with neither convertView nor parent the result is null.
+        // A view is inflated only when none is passed in, and a passed-in convertView is filled
+        // anew. With neither convertView nor parent the result is null.
         if (view == null && parent != null) {
 
             val inflated = LayoutInflater.from(parent.context)
                 .inflate(R.layout.device_list_item, parent, false)
 
             view = inflated
+        }
+        if (view != null) {
 
             val deviceImg = view.findViewById<ImageView>(R.id.device_list_img)
             deviceImg.setImageResource(item.imageResource)

@@ -3,6 +3,7 @@ package com.renvoto.komfoventcloud.presentation.extensions
 import android.content.res.Resources
 import com.renvoto.komfoventcloud.R
 import java.util.Date
+import java.util.Locale
 
 /**
  * Only an empty string and exactly "0" are false, so "00" and "false" are true.
@@ -66,7 +67,7 @@ fun String.convertTempToFloat(): Float {
     return try {
         if (this.toFloat() / 10 > 100.0f) 0f
         else if (this.toFloat() / 10 < -50.0f) 0f
-        else String.format("%.1f", this.toFloat() / 10).toFloat()
+        else String.format(Locale.ROOT, "%.1f", this.toFloat() / 10).toFloat()
     } catch (e: Exception) {
         e.printStackTrace()
         0f

@@ -34,6 +34,7 @@ import com.renvoto.komfoventcloud.presentation.popups.OnModeItemClickListener
 import com.renvoto.komfoventcloud.presentation.popups.OnSaveInEditNumDialogClicked
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,6 +45,7 @@ class FragmentChangeMode : Fragment(),
     OnSaveInEditNumDialogClicked {
     private lateinit var ctx: Context
     private var width = 0
+    private var progressAnimation: Job? = null
     private val mvm: MainViewModel by activityViewModels()
     /**
      * These ids only need to be distinct from each other, because changedParamValue routes the
@@ -70,7 +72,7 @@ class FragmentChangeMode : Fragment(),
         width = Utility.getScreenSize((ctx as Activity))[0]
         // Each result hides the waiting spinner, shows the mode name and image, and moves the
         // progress bar toward the new intensity.
-        mvm.changeModeResultLiveData.observe(requireActivity()) {result->
+        mvm.changeModeResultLiveData.observe(viewLifecycleOwner) {result->
             v.findViewById<ProgressBar>(R.id.pb_wait_mode_name_image).visibility = View.GONE
             v.findViewById<LinearLayout>(R.id.mode_name_image_layout).visibility =View.VISIBLE
             v.findViewById<ImageView>(R.id.mode_btn_image).setImageResource(result.modeImageResId)
@@ -79,7 +81,7 @@ class FragmentChangeMode : Fragment(),
             setUpScheduledNextModeIndication(v, result.nextModeNameResId,result.nextModeTime)
         }
         // Only value 1 does anything here; it opens the mode menu. Other values are ignored.
-        mvm.nextActionOnModeFragLiveData.observe(requireActivity()){
+        mvm.nextActionOnModeFragLiveData.observe(viewLifecycleOwner){
             when(it){
                 1 -> openModeMenu()
             }
@@ -269,8 +271,10 @@ class FragmentChangeMode : Fragment(),
      * 30 takes about 500 ms. When the values are equal, the loop in the else branch exits at once.
      */
     private fun animateProgressChange(mainFragmentProgress: ProgressBar, newValue: Int) {
+        // A new result stops the animation toward the previous one.
+        progressAnimation?.cancel()
         if (mainFragmentProgress.progress < newValue) {
-            lifecycleScope.launch {
+            progressAnimation = lifecycleScope.launch {
                 while (mainFragmentProgress.progress < newValue) {
                     delay(50)
                     withContext(Dispatchers.Main) {
@@ -279,7 +283,7 @@ class FragmentChangeMode : Fragment(),
                 }
             }
         } else {
-            lifecycleScope.launch {
+            progressAnimation = lifecycleScope.launch {
                 while (mainFragmentProgress.progress > newValue) {
                     delay(50)
                     withContext(Dispatchers.Main) {

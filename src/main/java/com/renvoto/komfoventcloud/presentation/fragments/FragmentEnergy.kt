@@ -38,9 +38,8 @@ class FragmentEnergy : Fragment() {
                 // other fields.
                 v.findViewById<TextView>(R.id.energy_tv_exchange_efficiency).text = "${command.exchangeEfficiency} %"
             }
-            // The activity is the lifecycle owner here, so updates are delivered for as long as
-            // the activity lives, not only while this view exists.
-            mvm.nextActionOnEnergyFragLiveData.observe(requireActivity(), liveDataObserver)
+            // The view is the lifecycle owner here, so the observer goes with the view.
+            mvm.nextActionOnEnergyFragLiveData.observe(viewLifecycleOwner, liveDataObserver)
         } catch (e: IllegalAccessException) { e.printStackTrace() }
         return v
     }

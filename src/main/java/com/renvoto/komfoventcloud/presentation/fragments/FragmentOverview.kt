@@ -37,9 +37,8 @@ class FragmentOverview : Fragment() {
                 v.findViewById<TextView>(R.id.overview_outdoor_temp).text = "${command.outdoorTemp}${getTempUnits(context)}"
                 v.findViewById<TextView>(R.id.overview_humidity).text = "${command.humidity}${getHumUnits(context)}"
             }
-            // The activity owns this observer's lifecycle, so it is not removed when the view is
-            // destroyed.
-            mvm.overviewResultLiveData.observe(requireActivity(), liveDataObserver)
+            // The view owns this observer's lifecycle, so it is removed when the view is destroyed.
+            mvm.overviewResultLiveData.observe(viewLifecycleOwner, liveDataObserver)
         } catch (e: IllegalAccessException) { e.printStackTrace() }
         return v
     }

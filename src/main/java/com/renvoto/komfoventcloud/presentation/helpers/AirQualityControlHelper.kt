@@ -139,10 +139,11 @@ class AirQualityControlHelper(
         }
 
     /**
-     * NONE is not matched here, so it maps to "" rather than "0".
+     * Unknown names map to "".
      */
     fun getOutdoorHumiditySensorValue(name: String): String =
         when (name) {
+            context.resources.getString(R.string.TXT_NONE) -> "0"
             context.resources.getString(R.string.TXT_SENSOR) + " 1" -> "1"
             context.resources.getString(R.string.TXT_SENSOR) + " 2" -> "2"
             else -> ""

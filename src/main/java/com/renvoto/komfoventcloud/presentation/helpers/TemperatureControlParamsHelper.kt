@@ -55,8 +55,8 @@ class TemperatureControlParamsHelper(private var context: Context) {
     fun getSensorsList(panels: String): ArrayList<String> {
         val list = arrayListOf<String>()
 
-        // An empty value or "2" yields no panel entries
-        if (panels.isEmpty() || panels == "2") return list
+        // An empty value yields no panel entries
+        if (panels.isEmpty()) return list
 
         when (panels) {
             "1" -> list.apply {

@@ -111,7 +111,7 @@ data class DateManipulator(
             return if (this.diff == 0)
                 this.CDate(fromLong, fromLong)
             else
-                this.CDate(fromLong, fromLong + (this.diff *1000L * 60 * 60 * 24))
+                this.CDate(fromLong, fromLong + (this.diff * 60L * 60 * 24)) // fromLong is in seconds
         }else
             return this.CDate(0, 0)
     }

@@ -48,7 +48,8 @@ data class ModeData(
     val holidayfromepochdate : String = "",
     val holidaytillepochdate : String = ""
 ) {
-    // Returns the property names as literal strings, five per mode, with six for override.
+    // Returns the property names as literal strings, five per mode, with six for override and
+    // holiday.
     // Renaming a property does not update them. Each call builds a new list, so callers may change
     // it without affecting other callers.
     fun getList(): ArrayList<String> = arrayListOf(
@@ -59,7 +60,7 @@ data class ModeData(
         "kitchensupplyflow", "kitchenextractflow", "kitchensetpoint", "kitchenheating", "kitchentimertime",
         "fireplacesupplyflow", "fireplaceextractflow", "fireplacesetpoint", "fireplaceheating", "fireplacetimertime",
         "overridesupplyflow", "overrideextractflow", "overridesetpoint", "overrideheating", "overridetimertime", "overridemode",
-        "holidaysmicroventilation", "holidaysetpoint", "holidayheating", "holidayfromepochdate", "holidaytillepochdate"
+        "holidaysmicroventilation", "holidaysupplyextractflow", "holidaysetpoint", "holidayheating", "holidayfromepochdate", "holidaytillepochdate"
     )
 
     // Fixed literal; renaming the class does not change it.

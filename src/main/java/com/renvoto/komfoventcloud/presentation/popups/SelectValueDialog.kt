@@ -35,8 +35,8 @@ class SelectValueDialog(
         bind = PopupSelectValueDialogLayoutBinding.inflate(layoutInflater)
         setContentView(bind.root)
 
-        // A stored value greater than the entry count starts the picker at index 0.
-        if (selected > (itemData.strArray.count())) {
+        // A stored value past the last entry starts the picker at index 0.
+        if (selected >= (itemData.strArray.count())) {
             selected = 0
         }
 

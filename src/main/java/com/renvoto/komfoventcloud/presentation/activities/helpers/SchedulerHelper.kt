@@ -27,23 +27,23 @@ class SchedulerHelper(val context: Context) {
     fun errorCounter(listOfWidth: ArrayList<Int>, dp: Float): ArrayList<Int> {
 
         // Example: widths [10, 10, 10] with dp 1.5 give 6.67 each; each rounds to 7 (sum 21) but
-        // truncates to 6 (sum 18), so the difference is 3 and all three cells are lowered, giving
-        // [6, 6, 6].
+        // the whole row rounds to 20, so the difference is 1 and one cell is lowered, giving
+        // [7, 7, 6].
         var summWidth = 0
         var arrayOfFloat: ArrayList<Float> = arrayListOf()
 
         var resultArray: ArrayList<Int> = arrayListOf()
-        var differenceBetweenDownNUpOfFloat = 0
+        var differenceBetweenDownNUpOfFloat = 0f
         listOfWidth.forEach{
             val width = (it/dp)
             arrayOfFloat.add(width)
             resultArray.add(width.roundToInt())
             summWidth += width.roundToInt()
-            differenceBetweenDownNUpOfFloat += width.toInt()
+            differenceBetweenDownNUpOfFloat += width
         }
-        // Counts the cells whose rounded value differs from the truncated one; the loops move
-        // exactly that many cells, so the total ends equal to the sum of truncated widths.
-        val finalDiffBetweenFloatIntAndOriginalWidth = summWidth - differenceBetweenDownNUpOfFloat
+        // The rounded cells' total less the rounded row total; the loops move exactly that many
+        // cells, so the total ends equal to the rounded row total.
+        val finalDiffBetweenFloatIntAndOriginalWidth = summWidth - differenceBetweenDownNUpOfFloat.roundToInt()
         if(finalDiffBetweenFloatIntAndOriginalWidth != 0) {
             var errorsOfFactionPart: ArrayList<Float> = arrayListOf()
             for (i in 0 until listOfWidth.size) {
@@ -61,8 +61,9 @@ class SchedulerHelper(val context: Context) {
                     counter--
                 }
             }
-            // Only happens for negative quotients, where truncation toward zero lands above the
-            // rounded value.
+            // Happens when rounding lowered the cells below the rounded row total: widths
+            // [14, 14, 14] with dp 10 round to 1 each (sum 3) against a row of 4.2, so one cell
+            // is raised, giving [1, 1, 2].
             if (finalDiffBetweenFloatIntAndOriginalWidth < 0) {
                 var counter = finalDiffBetweenFloatIntAndOriginalWidth
                 while (counter < 0) {

@@ -17,6 +17,7 @@ class ControlSequenceIndoorHumidity(context: Context) : Item(context), IListItem
         // two always come from the same snapshot.
         val roomHumidityValueString = mvm.getValueOf("roomhumidity")
         id = R.string.TXT_INDOOR_HUMIDITY
+        paramName = "roomhumidity"
         valueType = "string"
         // The units come from the helper, based on the current room humidity value, so they can
         // differ between calls.

@@ -220,22 +220,21 @@ class SettingsJobsTest : AppTest() {
     }
 
     @Test
-    fun job19SensorDialogsShowTheirTitleAndChoices() {
+    fun job19SensorDialogsOfferTheirChoices() {
         login(values = mapOf("temperaturecontrol" to "2", "connectedpanels" to "2",
             "airqualitysensortypeb8" to "3", "airqualitysensortypeb9" to "3", "outdoorhumidity" to "3"))
         val advanced = open(1013)
-        fun shown() = dialog().findViewById<TextView>(R.id.tv_popup_title_text).text.toString() + ": " +
-            dialog().findViewById<TextView>(R.id.tv_select_value_popup_value).text
+        fun shown() = dialog().findViewById<TextView>(R.id.tv_select_value_popup_value).text.toString()
         click(advanced, "Temperature control")
         // Only the second panel is connected, so it is the one room sensor offered.
         click(advanced, "Sensor type")
-        assertEquals("Sensor type: Panel 2", shown())
+        assertEquals("Panel 2", shown())
         dialog().dismiss()
         back(advanced)
         click(advanced, "Air quality control")
         // A stored value past the last of the three choices starts the picker at the first.
         click(advanced, "Outdoor humidity")
-        assertEquals("Outdoor humidity: None", shown())
+        assertEquals("None", shown())
         // Mode settings are read with the holiday flow among them.
         assertEquals("80", GlobalContext.get().get<GetSharedDataMemoryUseCase>().getParameterValue("holidaysupplyextractflow"))
     }

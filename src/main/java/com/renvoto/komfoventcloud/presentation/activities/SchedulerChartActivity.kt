@@ -76,6 +76,9 @@ class SchedulerChartActivity : AppCompatActivity(), ConfirmationDialogClickListe
         binding.topLine.topLineAdd.visibility = View.VISIBLE
         binding.topLine.topLineAdd.setImageDrawable(resources.getDrawable(R.drawable.ic_edit, null))
 
+        // Made before the observer below, which gets a value held from before as soon as the
+        // activity starts, ahead of onResume.
+        progress = PleaseWaitDialog(this)
         mvm.mainActivityProgressStateResultLiveData.observe(this) { pState ->
             if (pState) progress.show() else progress.dismiss()
         }

@@ -3,6 +3,7 @@ package com.renvoto.komfoventcloud.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.renvoto.komfoventcloud.domain.defines.Def
 import com.renvoto.komfoventcloud.domain.models.NotifyCenterData
 import com.renvoto.komfoventcloud.domain.models.ObserverData
 import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
@@ -79,7 +80,7 @@ class AfterSplashViewModel(
         // True when deviceList is null or empty. Both cases post failure code 10 and skip the
         // cloud request.
         if (userStorage.deviceList?.isEmpty() != false) {
-            statusResult.postValue(ObserverData(10, "failure", boolData = false))
+            statusResult.postValue(ObserverData(Def.CLOUD_CONNECTION_FAIL, "failure", boolData = false))
             return
         }
 
@@ -110,7 +111,7 @@ class AfterSplashViewModel(
                         statusResult.postValue(result)
                     else
                         statusResult.postValue(
-                            ObserverData(10, answer.error, boolData = false)
+                            ObserverData(Def.CLOUD_CONNECTION_FAIL, answer.error, boolData = false)
                         )
                 } else {
                     statusResult.postValue(result)

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renvoto.komfoventcloud.data.utility.Utility
+import com.renvoto.komfoventcloud.domain.defines.Def
 import com.renvoto.komfoventcloud.domain.models.AhuDevice
 import com.renvoto.komfoventcloud.domain.models.ObserverData
 import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
@@ -70,9 +71,9 @@ class AgreementViewModel(
                     // 5, or on any failure, 10 is posted, progress stops and the counter ends at
                     // 1, not 0, because of the increment below.
                     if (response && reconnectCounter < 5) {
-                        statusResult.postValue(ObserverData(9))
+                        statusResult.postValue(ObserverData(Def.CLOUD_CONNECTION_SUCCESS))
                     } else {
-                        statusResult.postValue(ObserverData(10))
+                        statusResult.postValue(ObserverData(Def.CLOUD_CONNECTION_FAIL))
                         reconnectCounter = 0
                         stopProgress()
                     }
@@ -132,16 +133,16 @@ class AgreementViewModel(
             launch {
                 val response = sendRequestToCloudUseCase.sendWriteMultiValRequestToCloud(pKey, value)
                 if (response.result) {
-                    statusResult.postValue(ObserverData(1000))
+                    statusResult.postValue(ObserverData(Def.AGREEMENT_FAIL_NEXT_DEVICE_LIST))
                     reconnectCounter = 0
                     stopProgress()
                 } else {
                     // This error posts the same status as success, but progress keeps running and
                     // the counter is not reset.
                     if (response.error == "[error]: 3") {
-                        statusResult.postValue(ObserverData(1000))
+                        statusResult.postValue(ObserverData(Def.AGREEMENT_FAIL_NEXT_DEVICE_LIST))
                     } else {
-                        statusResult.postValue(ObserverData(20))
+                        statusResult.postValue(ObserverData(Def.RECONNECT))
                     }
                 }
             }
@@ -168,9 +169,9 @@ class AgreementViewModel(
                     )
                 if (resultData.boolData) {
                     statusResult.postValue(
-                        ObserverData(1002)
+                        ObserverData(Def.AGREEMENT_SET_SUCCESSFULLY)
                     )
-                } else statusResult.postValue(ObserverData(10))
+                } else statusResult.postValue(ObserverData(Def.CLOUD_CONNECTION_FAIL))
             }
         }
     }
@@ -183,9 +184,9 @@ class AgreementViewModel(
                 // branches.
                 if (agreementText != "Error") {
                     statusResult.postValue(
-                        ObserverData(1003, agreementText)
+                        ObserverData(Def.AGREEMENT_DOWNLOAD_SUCCESSFULLY, agreementText)
                     )
-                } else statusResult.postValue(ObserverData(1004))
+                } else statusResult.postValue(ObserverData(Def.AGREEMENT_DOWNLOAD_FAIL))
                 stopProgress()
             }
         }

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renvoto.komfoventcloud.R
 import com.renvoto.komfoventcloud.data.utility.Utility
+import com.renvoto.komfoventcloud.domain.defines.Def
 import com.renvoto.komfoventcloud.domain.models.AhuDevice
 import com.renvoto.komfoventcloud.domain.models.ObserverData
 import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
@@ -78,11 +79,11 @@ class DeviceListViewModel(
             getAhuDeviceCollectionUseCase.updateAhuDevice(currentSelected,deviceData)
             // setValue must run on the main thread; background code in this class uses postValue
             // instead.
-            statusResult.value=ObserverData(11)
+            statusResult.value=ObserverData(Def.DATA_IN_LIST_CHANGED)
     }
     override fun onAddNewFormOK(deviceData: AhuDevice) {
         getAhuDeviceCollectionUseCase.saveAhuDevice(deviceData)
-        statusResult.value=ObserverData(11)
+        statusResult.value=ObserverData(Def.DATA_IN_LIST_CHANGED)
     }
     fun connectToCloudServer(position: Int) {
         // The selection is stored first because connectToCloud reads the device through
@@ -147,9 +148,9 @@ class DeviceListViewModel(
                 // postValue may be called from any thread and delivers on the main thread.
                 formStatus.postValue( Utility.getEmptyAhuDevice())
             } else if (which == 1) {//QRcode scan
-                statusResult.postValue(ObserverData(15))
+                statusResult.postValue(ObserverData(Def.ADD_DEVICE_BY_SCAN_QR))
             } else if (which == 2) {//"Find ID of unconneted modules"
-                statusResult.postValue(ObserverData(19))
+                statusResult.postValue(ObserverData(Def.NEW_DEVICE_SCAN_NTW_FORM))
             }
         }.show()
     }
@@ -161,11 +162,11 @@ class DeviceListViewModel(
             .withListener(object : PermissionListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse) {
                     cameraPermissionGranted=true
-                    statusResult.postValue(ObserverData(12))
+                    statusResult.postValue(ObserverData(Def.CAMERA_PERMISSION_OK))
                 }
                 override fun onPermissionDenied(response: PermissionDeniedResponse) {
                     cameraPermissionGranted=false
-                    statusResult.postValue(ObserverData(13,"Camera permission is denied you can't use QR code reader, for easy connection to cloud."))
+                    statusResult.postValue(ObserverData(Def.CAMERA_PERMISSION_FAIL,"Camera permission is denied you can't use QR code reader, for easy connection to cloud."))
                 }
                 override fun onPermissionRationaleShouldBeShown(
                     permission: PermissionRequest,
@@ -203,7 +204,7 @@ class DeviceListViewModel(
                     // before starting the scan.
                     d.foundedDeviceChangeButtonStates()
                     formStatus.postValue(AhuDevice("Renvinex",newAhuData.ahuId,"",newAhuData.ip))
-                } else statusResult.postValue(ObserverData(18, "Scan over: no unit found"))
+                } else statusResult.postValue(ObserverData(Def.NTW_SCAN_OVER_MSG, "Scan over: no unit found"))
             }
         }
     }
@@ -213,13 +214,13 @@ class DeviceListViewModel(
         val userStorage = getAhuDeviceCollectionUseCase.getUserStorage()
         // An empty device list posts the failure result instead of indexing into the list.
         if(userStorage.deviceList.size==0) {
-            statusResult.postValue(ObserverData(10,"failure",boolData=false))
+            statusResult.postValue(ObserverData(Def.CLOUD_CONNECTION_FAIL,"failure",boolData=false))
             return
         }
         // A selected index past the end of the list takes the first device, as at start-up.
         val selectedAhu = userStorage.deviceList[if (position > userStorage.deviceList.size - 1) 0 else position]
 
-        var res = ObserverData(10,"failure",boolData=false)
+        var res = ObserverData(Def.CLOUD_CONNECTION_FAIL,"failure",boolData=false)
         // withContext returns only after its child launch has finished, so res already holds the
         // use case's response when it is checked below.
         withContext(Dispatchers.IO) {
@@ -240,7 +241,7 @@ class DeviceListViewModel(
                 // On a successful read, the connection response res is posted, not resp; any
                 // failed read posts a fresh failure with code 10.
                 if(resp.result)statusResult.postValue(res)
-                else{val t=ObserverData(10,"failure",boolData=false);statusResult.postValue(t)}
+                else{val t=ObserverData(Def.CLOUD_CONNECTION_FAIL,"failure",boolData=false);statusResult.postValue(t)}
             }
         }
 

@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.renvoto.komfoventcloud.R
 import com.renvoto.komfoventcloud.data.utility.Utility
+import com.renvoto.komfoventcloud.domain.defines.Def
 import com.renvoto.komfoventcloud.presentation.MainViewModel
 import com.renvoto.komfoventcloud.presentation.activities.ParameterListActivity
 import com.renvoto.komfoventcloud.presentation.extensions.convertTempToFloat
@@ -83,7 +84,7 @@ class FragmentChangeMode : Fragment(),
         // Only value 1 does anything here; it opens the mode menu. Other values are ignored.
         mvm.nextActionOnModeFragLiveData.observe(viewLifecycleOwner){
             when(it){
-                1 -> openModeMenu()
+                Def.OPEN_MODE_MENU -> openModeMenu()
             }
         }
         v.findViewById<RelativeLayout>(R.id.btn_change_mode).setOnClickListener {
@@ -91,7 +92,7 @@ class FragmentChangeMode : Fragment(),
             // code 1021 instead of the mode menu.
             if (mvm.getApplicationAlarmState()){
                 val activity = ParameterListActivity()
-                activity.start(requireActivity(), 1021)
+                activity.start(requireActivity(), Def.MENU_ACTUAL_ALARMS_ID)
             } else {
                 openModeMenu()
             }
@@ -150,7 +151,7 @@ class FragmentChangeMode : Fragment(),
         // Kitchen and fireplace timers are refused under icing risk. Override and holiday are not
         // checked.
         if (isIcingCondition()){
-            Toast.makeText(activity, ctx.resources.getString(R.string.MSG_DENIED_ACTION_ICING_RISK), 1).show()
+            Toast.makeText(activity, ctx.resources.getString(R.string.MSG_DENIED_ACTION_ICING_RISK), Toast.LENGTH_LONG).show()
         } else {
             val li = ListItem(
                 id = ID_KITCHEN,
@@ -166,7 +167,7 @@ class FragmentChangeMode : Fragment(),
 
     override fun onFireplaceItemClicked() {
         if (isIcingCondition()){
-            Toast.makeText(activity, ctx.resources.getString(R.string.MSG_DENIED_ACTION_ICING_RISK), 1).show()
+            Toast.makeText(activity, ctx.resources.getString(R.string.MSG_DENIED_ACTION_ICING_RISK), Toast.LENGTH_LONG).show()
         } else {
             val li = ListItem(
                 id = ID_FIREPLACE,
@@ -186,42 +187,42 @@ class FragmentChangeMode : Fragment(),
      */
     override fun onLongAwayClicked() {
         val activity = ParameterListActivity()
-        activity.start(ctx, 1002)
+        activity.start(ctx, Def.MENU_AWAY_ID)
     }
 
     override fun onLongHomeClicked() {
         val activity = ParameterListActivity()
-        activity.start(ctx, 1003)
+        activity.start(ctx, Def.MENU_NORMAL_ID)
     }
 
     override fun onLongIntensiveClicked() {
         val activity = ParameterListActivity()
-        activity.start(ctx, 1004)
+        activity.start(ctx, Def.MENU_INTENSIVE_ID)
     }
 
     override fun onLongBoostClicked() {
         val activity = ParameterListActivity()
-        activity.start(ctx, 1005)
+        activity.start(ctx, Def.MENU_BOOST_ID)
     }
 
     override fun onLongHolidayClicked() {
         val activity = ParameterListActivity()
-        activity.start(ctx, 1006)
+        activity.start(ctx, Def.MENU_HOLIDAYS_ID)
     }
 
     override fun onLongOvrClicked() {
         val activity = ParameterListActivity()
-        activity.start(ctx, 1007)
+        activity.start(ctx, Def.MENU_OVR_ID)
     }
 
     override fun onLongKitchenClicked() {
         val activity = ParameterListActivity()
-        activity.start(ctx, 1009)
+        activity.start(ctx, Def.MENU_KITCHEN_ID)
     }
 
     override fun onLongFireplaceClicked() {
         val activity = ParameterListActivity()
-        activity.start(ctx, 1008)
+        activity.start(ctx, Def.MENU_FIREPLACE_ID)
     }
 
     /**

@@ -3,6 +3,7 @@ package com.renvoto.komfoventcloud.presentation.helpers
 import android.content.Context
 
 import com.renvoto.komfoventcloud.R
+import com.renvoto.komfoventcloud.domain.defines.Def
 
 class FlowUnitsHelper(private val context: Context) {
 
@@ -14,9 +15,9 @@ class FlowUnitsHelper(private val context: Context) {
             flowCtrl == "1" -> {
                 // Parameter lists 1007-1009 show flow in percent, all others in pascals
                 when (parameterListType) {
-                    1007 -> context.resources.getString(R.string.UNITS_PERCENT)
-                    1008 -> context.resources.getString(R.string.UNITS_PERCENT)
-                    1009 -> context.resources.getString(R.string.UNITS_PERCENT)
+                    Def.MENU_OVR_ID -> context.resources.getString(R.string.UNITS_PERCENT)
+                    Def.MENU_FIREPLACE_ID -> context.resources.getString(R.string.UNITS_PERCENT)
+                    Def.MENU_KITCHEN_ID -> context.resources.getString(R.string.UNITS_PERCENT)
                     else -> context.resources.getString(R.string.UNITS_PA)
                 }
             }

@@ -110,7 +110,7 @@ class DeviceListViewModel(
         val d=NewDialog(context,getNewAhuDeviceFromNtwScanUseCase
          ,Utility.getScreenSize(context as Activity).get(0) )
         d.addListener(this)
-        d.setDialogView(1000,alertLayout)
+        d.setDialogView(Def.EDIT_DEVICE_DIALOG,alertLayout)
         d.setAhuDeviceData(ahuDevice)
         d.setDialogPurposeType(purpose)
         d.removeDialogFromObserver()
@@ -183,7 +183,7 @@ class DeviceListViewModel(
         d=NewDialog(context,getNewAhuDeviceFromNtwScanUseCase
             ,Utility.getScreenSize(context as Activity).get(0))
         d.addNtwScanListeners(this)
-        d.setDialogView(1001,alertLayout)
+        d.setDialogView(Def.SCAN_NTW_DIALOG,alertLayout)
         d.show()
 
         CoroutineScope(Dispatchers.IO).launch {

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.renvoto.komfoventcloud.R
+import com.renvoto.komfoventcloud.domain.defines.Def
 import com.renvoto.komfoventcloud.domain.models.AhuDevice
 import com.renvoto.komfoventcloud.domain.repository.ObserveInterface
 import com.renvoto.komfoventcloud.domain.usecases.GetNewAhuDeviceFromNtwScanUseCase
@@ -70,7 +71,7 @@ class NewDialog(
         val activeScan = ntwsUseCase.getObCurrentValue()
 
         // Example: activeScan 127 gives 127 / 254 * 100 = 50.0, shown as "50 %".
-        val txt = ((activeScan.toFloat() /254*100).toInt()).toString() + " %"
+        val txt = ((activeScan.toFloat() /Def.LAST_IP*100).toInt()).toString() + " %"
         updateStatusGui(txt)
         updateProgressBar(activeScan)
     }
@@ -81,7 +82,7 @@ class NewDialog(
      */
     fun setDialogView(type: Int, view: View) {
         when (type) {
-            1000 -> {
+            Def.EDIT_DEVICE_DIALOG -> {
                 setView(view)
                 val view_title = (view.findViewById<View>(R.id.fix_pp_tv) as TextView)
                 view_title.text = context.resources.getString(R.string.TXT_NEW_DEVICE)
@@ -118,7 +119,7 @@ class NewDialog(
                     dialog.dismiss()
                 }
             }
-            1001 -> {
+            Def.SCAN_NTW_DIALOG -> {
                 setView(view)
                 val view_title = (view.findViewById<View>(R.id.fix_pp_tv) as TextView)
                 view_title.text = context.resources.getString(R.string.TXT_ADD_DEVICE)

@@ -55,13 +55,13 @@ class DeviceListViewModel(
      * The scan dialog, set by performNetworkScanning; onCloseScan and scanNetwork throw
      * UninitializedPropertyAccessException if it has not run.
      */
-    lateinit var d:NewDialog
+    lateinit var scanDialog:NewDialog
 
     override fun onCloseScan() {
         getNewAhuDeviceFromNtwScanUseCase.stopScanner()
         // Closing the scan resets this value to 1.
         getNewAhuDeviceFromNtwScanUseCase.setNewObValue(1)
-        d.removeDialogFromObserver()
+        scanDialog.removeDialogFromObserver()
     }
 
     override fun onStopScan() {
@@ -89,11 +89,11 @@ class DeviceListViewModel(
         // The selection is stored first because connectToCloud reads the device through
         // getSelectedDeviceIndex, not through the values captured here.
         getAhuDeviceCollectionUseCase.updateSelection(position)
-        val d = getAhuDeviceCollectionUseCase.getUserStorage().deviceList[position]
+        val device = getAhuDeviceCollectionUseCase.getUserStorage().deviceList[position]
         CoroutineScope(Dispatchers.IO).launch {
             // Waits 1.5 s before connecting.
             delay(1500)
-            connectToCloud(d.id,d.psw)
+            connectToCloud(device.id,device.psw)
         }
     }
     fun startProgress() {
@@ -180,11 +180,11 @@ class DeviceListViewModel(
             }).onSameThread().check()
     }
     fun performNetworkScanning(context: Context, alertLayout: View){
-        d=NewDialog(context,getNewAhuDeviceFromNtwScanUseCase
+        scanDialog=NewDialog(context,getNewAhuDeviceFromNtwScanUseCase
             ,Utility.getScreenSize(context as Activity).get(0))
-        d.addNtwScanListeners(this)
-        d.setDialogView(Def.SCAN_NTW_DIALOG,alertLayout)
-        d.show()
+        scanDialog.addNtwScanListeners(this)
+        scanDialog.setDialogView(Def.SCAN_NTW_DIALOG,alertLayout)
+        scanDialog.show()
 
         CoroutineScope(Dispatchers.IO).launch {
             scanNetwork()
@@ -200,9 +200,9 @@ class DeviceListViewModel(
                     // Stores the number after the found device's last IP number, e.g. a device
                     // found at 23 stores 24.
                     getNewAhuDeviceFromNtwScanUseCase.setNewObValue(newAhuData.lastIpNo+1)
-                    // d must already hold the scan dialog, which performNetworkScanning assigns
+                    // scanDialog must already be set, which performNetworkScanning does
                     // before starting the scan.
-                    d.foundedDeviceChangeButtonStates()
+                    scanDialog.foundDeviceChangeButtonStates()
                     formStatus.postValue(AhuDevice("Renvinex",newAhuData.ahuId,"",newAhuData.ip))
                 } else statusResult.postValue(ObserverData(Def.NTW_SCAN_OVER_MSG, "Scan over: no unit found"))
             }

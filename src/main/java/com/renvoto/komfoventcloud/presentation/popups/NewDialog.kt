@@ -204,7 +204,7 @@ class NewDialog(
     /**
      * Lets the user continue scanning or close once a device is found.
      */
-    fun foundedDeviceChangeButtonStates() {
+    fun foundDeviceChangeButtonStates() {
         CoroutineScope(Dispatchers.Main).launch {
             btn_positive.isEnabled = true
             btn_positive.text = context.resources.getString(R.string.TXT_CONTINUE)

@@ -22,15 +22,15 @@ class ParameterListViewModel(
     private val sendRequestToCloudUseCase: SendRequestToCloudUseCase
 ) : ViewModel() {
 
-    private val listItemLifeData = MutableLiveData<ListItemLiveData>()
-    val itemLiveData: LiveData<ListItemLiveData> = listItemLifeData
+    private val listItemLiveData = MutableLiveData<ListItemLiveData>()
+    val itemLiveData: LiveData<ListItemLiveData> = listItemLiveData
 
     /**
      * Only on/off toggles post here; every other write, read-back and alarm result goes to
      * itemLiveData.
      */
-    private val listItemOnOffLifeData = MutableLiveData<ListItemLiveData>()
-    val itemOnOffLifeData: LiveData<ListItemLiveData> = listItemOnOffLifeData
+    private val listItemOnOffLiveData = MutableLiveData<ListItemLiveData>()
+    val itemOnOffLiveData: LiveData<ListItemLiveData> = listItemOnOffLiveData
 
     /**
      * Set to true when a request starts and back to false by the coroutine that finishes it;
@@ -153,7 +153,7 @@ class ParameterListViewModel(
                 if (!answerWithEvent.result){
                     isNeedReConnect = sendRequestToCloudUseCase.reConnect()
                     if (!isNeedReConnect){
-                        listItemLifeData.postValue(
+                        listItemLiveData.postValue(
                             ListItemLiveData(
                                 result = false,
                                 position = 0,
@@ -185,7 +185,7 @@ class ParameterListViewModel(
                 } else {
                     successLiveData.errorMsg = answerWithEvent.error
                 }
-                listItemLifeData.postValue(successLiveData)
+                listItemLiveData.postValue(successLiveData)
                 stopProgress()
             }
         }
@@ -203,7 +203,7 @@ class ParameterListViewModel(
                 } else {
                     successLiveData.errorMsg = answerWithEvent.error
                 }
-                listItemOnOffLifeData.postValue(successLiveData)
+                listItemOnOffLiveData.postValue(successLiveData)
                 stopProgress()
             }
         }
@@ -229,7 +229,7 @@ class ParameterListViewModel(
                 } else {
                     successLiveData.errorMsg = answerWithEvent.error
                 }
-                listItemLifeData.postValue(successLiveData)
+                listItemLiveData.postValue(successLiveData)
                 stopProgress()
             }
         }
@@ -251,7 +251,7 @@ class ParameterListViewModel(
                 } else {
                     successLiveData.errorMsg = answerWithEvent.error
                 }
-                listItemLifeData.postValue(successLiveData)
+                listItemLiveData.postValue(successLiveData)
                 stopProgress()
             }
         }
@@ -277,7 +277,7 @@ class ParameterListViewModel(
                     // A failed write posts its error and stops progress here, and the read-back
                     // below still runs afterwards.
                     errorLiveData.errorMsg = answerWithEvent.error
-                    listItemLifeData.postValue(errorLiveData)
+                    listItemLiveData.postValue(errorLiveData)
                     stopProgress()
                 }
             }
@@ -293,10 +293,10 @@ class ParameterListViewModel(
                     getAhuDeviceCollectionUseCase.getSessionId()
                 )
                 if (answerWithEvent.result) {
-                    listItemLifeData.postValue(successLiveData)
+                    listItemLiveData.postValue(successLiveData)
                 } else {
                     errorLiveData.errorMsg = answerWithEvent.error
-                    listItemLifeData.postValue(errorLiveData)
+                    listItemLiveData.postValue(errorLiveData)
                 }
                 stopProgress()
             }

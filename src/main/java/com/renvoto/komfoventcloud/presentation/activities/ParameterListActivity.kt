@@ -300,7 +300,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
             }
             updateListItems(it.position, it.value, it.count)
         }
-        mvm.itemOnOffLifeData.observe(this){
+        mvm.itemOnOffLiveData.observe(this){
             // As with values, a failed switch request still redraws the row from the result.
             if (!it.result){
                 showMessage(it.errorMsg)

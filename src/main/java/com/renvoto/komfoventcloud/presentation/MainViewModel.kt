@@ -26,7 +26,7 @@ import com.renvoto.komfoventcloud.presentation.models.MainActivityData
 import com.renvoto.komfoventcloud.presentation.models.ModeData
 import com.renvoto.komfoventcloud.presentation.models.OverviewFragData
 import com.renvoto.komfoventcloud.presentation.models.PeriodicalData
-import com.renvoto.komfoventcloud.presentation.models.TimeSinchData
+import com.renvoto.komfoventcloud.presentation.models.TimeSyncData
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
@@ -311,7 +311,7 @@ class MainViewModel(
     }
 
     private fun syncTimeState(sessionId: String) {
-        val data = TimeSinchData()
+        val data = TimeSyncData()
         sendRequestToCloudUseCase.sendReadRequestToCloud(data.getType(), data.getList(), sessionId)
     }
 
@@ -440,7 +440,7 @@ class MainViewModel(
                 .getPeriodicalData("ecomode")
                 .convertToBool(),
             time = currentTime,
-            sinchState = isTimeSynchronisationEnabled()
+            syncState = isTimeSynchronisationEnabled()
         )
 
         val outdoorTemp: String = outdoorTempStr.convertTempToFloatString()
@@ -483,7 +483,7 @@ class MainViewModel(
                     autoState = data.autoState,
                     ecoState = data.ecoState,
                     readableTime = getReadableTime(data.time),
-                    sinchState = data.sinchState
+                    syncState = data.syncState
                 )
             )
         }
@@ -557,8 +557,8 @@ class MainViewModel(
             lastMainActivityData.ecoState = data.ecoState
             return true
         }
-        if (lastMainActivityData.sinchState != data.sinchState) {
-            lastMainActivityData.sinchState = data.sinchState
+        if (lastMainActivityData.syncState != data.syncState) {
+            lastMainActivityData.syncState = data.syncState
             return true
         }
         if (lastMainActivityData.time != data.time) {

@@ -1,7 +1,7 @@
 package com.renvoto.komfoventcloud.presentation.models
 
 /**
- * Defaults are consistent at start: time 0 shows as "00:00"; sinchState starts true.
+ * Defaults are consistent at start: time 0 shows as "00:00"; syncState starts true.
  */
 data class MainActivityData(
     var iconMask: Int = 0,
@@ -9,5 +9,5 @@ data class MainActivityData(
     var ecoState: Boolean = false,
     var time: Long = 0,
     var readableTime: String = "00:00",
-    var sinchState: Boolean = true,
+    var syncState: Boolean = true,
     var errorMsg: String = ""){}

@@ -2,7 +2,7 @@ package com.renvoto.komfoventcloud.presentation.models
 
 /**
  * The values that the main screen and the settings lists read from the store, read on every
- * periodic poll. Mode, time and scheduler values have lists of their own (ModeData, TimeSinchData,
+ * periodic poll. Mode, time and scheduler values have lists of their own (ModeData, TimeSyncData,
  * SchedulerData).
  */
 class PeriodicalData {

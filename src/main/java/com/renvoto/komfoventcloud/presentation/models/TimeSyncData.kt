@@ -1,6 +1,6 @@
 package com.renvoto.komfoventcloud.presentation.models
 
-data class TimeSinchData(val timetsinceepoch: Int = -255){
+data class TimeSyncData(val timetsinceepoch: Int = -255){
     /**
      * Each entry must match a property name spelled exactly as declared.
      */

@@ -374,7 +374,7 @@ class MainViewModel(
 
     internal fun updateGui() {
 
-        val nextModeTime1 = getParameterValue("nextmodestarttime")
+        val nextModeStartTime = getParameterValue("nextmodestarttime")
         val nextMode = getParameterValue("nextmode")
         val nextModeText = getModeText(nextMode)
         val flowControl = getParameterValue("flowcontrol")
@@ -383,7 +383,7 @@ class MainViewModel(
         val panel1Humidity = getParameterValue("panel1humidity")
         getParameterValue("panel2humidity")
         val currentMode = getParameterValue("currentmode")
-        val nextModeTime = Utility.getReadableNextModeTime(nextModeTime1.tryToInt())
+        val nextModeTime = Utility.getReadableNextModeTime(nextModeStartTime.tryToInt())
         val currentIntensivity = getParameterValue("currentfanintensivity")
         val statusIconMask = getParameterValue("statusiconmask")
         val outdoorTempStr = getParameterValue("outdoortemp")
@@ -404,7 +404,7 @@ class MainViewModel(
             nextModeNameResId = nextModeText,
             nextModeTime = nextModeTime,
             mode = currentMode,
-            i = currentIntensivity,
+            currentIntensivity = currentIntensivity,
             autoBtnState = getParameterValue("automode").convertToBool()
         )
 
@@ -494,7 +494,7 @@ class MainViewModel(
                 getModeIcon(modeData.mode),
                 modeData.nextModeNameResId,
                 modeData.nextModeTime,
-                modeData.i.tryToInt()
+                modeData.currentIntensivity.tryToInt()
             )
         )
         //Overview
@@ -569,8 +569,8 @@ class MainViewModel(
     }
 
     private fun checkIsChanged(data: ChangeModeFragData): Boolean {
-        if (lastChangeModeFragData.i != data.i) {
-            lastChangeModeFragData.i = data.i
+        if (lastChangeModeFragData.currentIntensivity != data.currentIntensivity) {
+            lastChangeModeFragData.currentIntensivity = data.currentIntensivity
             return true
         }
         if (lastChangeModeFragData.mode != data.mode) {

@@ -11,6 +11,6 @@ data class ChangeModeFragData(val modeNameResId: Int = 0,
                          val intensivity: Int = 0,
                          val process: Int = 0,
                          var mode: String = "",
-                         var i: String = "",
+                         var currentIntensivity: String = "",
                               var autoBtnState: Boolean = false){
 }

@@ -15,7 +15,7 @@ class TemperatureControlParamsHelper(private var context: Context) {
     val PANEL_1 = "0"
     val PANEL_2 = "1"
 
-    val BOUTH_PANELS = "3"
+    val BOTH_PANELS = "3"
     val NO_PANEL_CONNECTED = "0"
 
     /**
@@ -68,7 +68,7 @@ class TemperatureControlParamsHelper(private var context: Context) {
             "2" -> list.apply {
                 add(context.resources.getString(R.string.TXT_PANEL) + " 2")
             }
-            BOUTH_PANELS -> list.apply {
+            BOTH_PANELS -> list.apply {
                 add(context.resources.getString(R.string.TXT_PANEL) + " 1")
                 add(context.resources.getString(R.string.TXT_PANEL) + " 2")
             }

@@ -37,9 +37,9 @@ class AgreementViewModel(
     internal var statusResult = MutableLiveData<ObserverData>()
     val processStatus: LiveData<ObserverData> = statusResult
 
-    private val paramActivityProgressState = MutableLiveData<Boolean>()
+    private val agreementProgressState = MutableLiveData<Boolean>()
     val agreementProgressStateResultLiveData: LiveData<Boolean> =
-        paramActivityProgressState
+        agreementProgressState
 
 
     fun sendMessageDisagree() {
@@ -52,12 +52,12 @@ class AgreementViewModel(
             // Names and values are paired by position with the list below, so both lists must keep
             // the same order and length.
             val listOfParameters: ArrayList<String> = arrayListOf("id", "pass", "privacyagreement")
-            val pKeys: ArrayList<String> = arrayListOf(
+            val paramValues: ArrayList<String> = arrayListOf(
                 Utility.toHex4(bytes).toString(),
                 device.psw.toString(),
                 "0"
             )
-            sendChangeValueRequest(listOfParameters, pKeys)
+            sendChangeValueRequest(listOfParameters, paramValues)
 
         }
     }
@@ -126,12 +126,12 @@ class AgreementViewModel(
      * The first list holds parameter names and the second their values, matched by index.
      */
     private suspend fun sendChangeValueRequest(
-        pKey: ArrayList<String>,
+        paramNames: ArrayList<String>,
         value: ArrayList<String>,
     ) {
         withContext(Dispatchers.IO) {
             launch {
-                val response = sendRequestToCloudUseCase.sendWriteMultiValRequestToCloud(pKey, value)
+                val response = sendRequestToCloudUseCase.sendWriteMultiValRequestToCloud(paramNames, value)
                 if (response.result) {
                     statusResult.postValue(ObserverData(Def.AGREEMENT_FAIL_NEXT_DEVICE_LIST))
                     reconnectCounter = 0
@@ -150,11 +150,11 @@ class AgreementViewModel(
     }
 
     private fun startProgress() {
-        paramActivityProgressState.postValue(true)
+        agreementProgressState.postValue(true)
     }
 
     internal fun stopProgress() {
-        paramActivityProgressState.postValue(false)
+        agreementProgressState.postValue(false)
     }
 
     private suspend fun connectToCloud(device: AhuDevice) {

@@ -86,8 +86,8 @@ class AfterSplashViewModel(
 
         //Если выбранный индекс вне списка, берётся первое устройство
         val index =
-            if (selectedDeviceIndex > userStorage.deviceList!!.size - 1) 0 else selectedDeviceIndex
-        val device = userStorage.deviceList!![index]
+            if (selectedDeviceIndex > userStorage.deviceList.size - 1) 0 else selectedDeviceIndex
+        val device = userStorage.deviceList[index]
         // Runs in a new scope, so connectToCloud returns before the cloud reply is posted.
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.IO) {

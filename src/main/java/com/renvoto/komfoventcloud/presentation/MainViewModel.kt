@@ -208,8 +208,8 @@ class MainViewModel(
     }
 
     private suspend fun performWriteMultiValueUserRequest(
-        paramName: java.util.ArrayList<String>,
-        value: java.util.ArrayList<String>
+        paramName: ArrayList<String>,
+        value: ArrayList<String>
     ) {
         withContext(Dispatchers.IO) {
             this.launch {

@@ -41,8 +41,8 @@ class ParamsRecycleListAdaptor(
             // NO_POSITION means the holder is no longer bound to a row, and indexing itemList with
             // it would throw.
             if ((position != RecyclerView.NO_POSITION) &&
-                (itemList[position].isSwitchVisible == false) &&
-                (itemList[position].isArrowVisible == true)) {
+                !itemList[position].isSwitchVisible &&
+                itemList[position].isArrowVisible) {
                 // Only arrow rows without a switch report clicks here. Switch rows report through
                 // onItemSwitch instead.
                 listener.onItemClick(position)
@@ -67,7 +67,7 @@ class ParamsRecycleListAdaptor(
         holder.itemName.text = currentItem.name
         // Both branches set visibility explicitly because holders are recycled and would otherwise
         // keep a previous row's state.
-        if (currentItem.isValueVisible == true) {
+        if (currentItem.isValueVisible) {
             holder.itemValue.visibility = View.VISIBLE
             holder.itemUnit.visibility = View.VISIBLE
             holder.itemValue.text = currentItem.value
@@ -78,11 +78,11 @@ class ParamsRecycleListAdaptor(
         }
 
         // A hidden arrow stays INVISIBLE (not GONE) so it keeps its place in the layout
-        if (currentItem.isArrowVisible == true) holder.itemArrow.visibility = View.VISIBLE
+        if (currentItem.isArrowVisible) holder.itemArrow.visibility = View.VISIBLE
         else holder.itemArrow.visibility = View.INVISIBLE
 
         // Setup switch if needed
-        if (currentItem.isSwitchVisible == true) {
+        if (currentItem.isSwitchVisible) {
             holder.onOffSwitch.visibility = View.VISIBLE
             // Setting isChecked here does not fire the click listener, so binding never reports
             // back to the listener.

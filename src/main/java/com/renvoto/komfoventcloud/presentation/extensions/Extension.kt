@@ -41,7 +41,7 @@ fun String.convertToLong(): Long {
     return try {
         // Input that is blank or holds only quotes yields 0.
         if (this.replace("\"","").isBlank())
-            "0".toLong()
+            0L
         else
             this.toLong()
     } catch (e: Exception) {

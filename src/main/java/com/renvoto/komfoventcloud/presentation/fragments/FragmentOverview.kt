@@ -29,8 +29,8 @@ class FragmentOverview : Fragment() {
         val context = v.context
         try {
             val liveDataObserver = Observer<OverviewFragData> { command ->
-                v.findViewById<TextView>(R.id.overview_extract_flow).text = "${command.extractFlow.toString()}${getFlowUnits(context)}"
-                v.findViewById<TextView>(R.id.overview_supply_flow).text = "${command.supplyFlow.toString()}${getFlowUnits(context)}"
+                v.findViewById<TextView>(R.id.overview_extract_flow).text = "${command.extractFlow}${getFlowUnits(context)}"
+                v.findViewById<TextView>(R.id.overview_supply_flow).text = "${command.supplyFlow}${getFlowUnits(context)}"
                 v.findViewById<TextView>(R.id.overview_supply_temp).text = "${command.supplyTemp}${getTempUnits(context)}"
                 v.findViewById<TextView>(R.id.overview_extract_temp).text = "${command.extractTemp}${getTempUnits(context)}"
                 v.findViewById<TextView>(R.id.overview_filter_clogging).text = "${command.filterImpurity}%"

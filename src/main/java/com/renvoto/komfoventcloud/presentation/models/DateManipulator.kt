@@ -57,8 +57,8 @@ data class DateManipulator(
      * gives 0.
      */
     private fun validateFromLong() {
-        if (this.fromLong == (-1).toLong()) {
-            val fromString = if (this.fromString.isNotEmpty()) {
+        if (this.fromLong == -1L) {
+            val fromLong = if (this.fromString.isNotEmpty()) {
                 try {
                     this.fromString.convertToLong()
                 } catch (ex: NumberFormatException) {
@@ -67,12 +67,12 @@ data class DateManipulator(
 
             } else 0
 
-            this.fromLong = fromString
+            this.fromLong = fromLong
         }
     }
 
     private fun validateTillLong() {
-        if (this.tillLong == (-1).toLong()) {
+        if (this.tillLong == -1L) {
             val tillLong = if (this.tillString.isNotEmpty()) {
                 try {
                     this.tillString.convertToLong()
@@ -95,10 +95,10 @@ data class DateManipulator(
      * Strings are not parsed here; only till set gives (0, 0).
      */
     fun getFromAndTillLongDates() : CDate{
-        if (fromLong != (-1).toLong() && tillLong != (-1).toLong()) {
+        if (fromLong != -1L && tillLong != -1L) {
             return this.CDate(fromLong, tillLong)
 
-        } else if (fromLong == (-1).toLong() && tillLong == (-1).toLong()){
+        } else if (fromLong == -1L && tillLong == -1L){
             val cal = Calendar.getInstance()
             val currentTime = cal.timeInMillis
 
@@ -107,7 +107,7 @@ data class DateManipulator(
             else
                 this.CDate(currentTime, currentTime + (this.diff *1000L * 60 * 60 * 24))
 
-        } else if (fromLong != (-1).toLong() && tillLong == (-1).toLong()){
+        } else if (fromLong != -1L && tillLong == -1L){
             return if (this.diff == 0)
                 this.CDate(fromLong, fromLong)
             else

@@ -5,7 +5,7 @@ package com.renvoto.komfoventcloud.presentation.models
  * order.
  */
 data class SchedulerData (val schedullerhome: Int = -255, val schedulleroffice: Int = -255, val schedullerworkweek: Int = -255, val schedullercustom: Int = -255){
-    fun getList(): java.util.ArrayList<String> {
+    fun getList(): ArrayList<String> {
         val temp = ArrayList<String>()
         temp.add("schedullerhome")
         temp.add("schedullerworkweek")

@@ -4,7 +4,7 @@ data class TimeSyncData(val timetsinceepoch: Int = -255){
     /**
      * Each entry must match a property name spelled exactly as declared.
      */
-    fun getList(): java.util.ArrayList<String> {
+    fun getList(): ArrayList<String> {
         val temp = ArrayList<String>()
         temp.add("timetsinceepoch")
         return temp

@@ -84,7 +84,7 @@ class EditNumValueDialog(context: Context, itemData: ListItem, width: Int) : Dia
                     }
                     "float" -> {
                         // The comma is swapped for a dot so toFloat accepts text such as "21,4".
-                        if (holder.contains(",") == true) {
+                        if (holder.contains(",")) {
                             holder = holder.replace(",", ".")
                         }
                         var curValue = holder.toFloat()
@@ -109,7 +109,7 @@ class EditNumValueDialog(context: Context, itemData: ListItem, width: Int) : Dia
                         binding.etEditValuePopupValue.setText(curValue.toString())
                     }
                     "float" -> {
-                        if (holder.contains(",") == true) {
+                        if (holder.contains(",")) {
                             holder = holder.replace(",", ".")
                         }
                         var curValue = holder.toFloat()

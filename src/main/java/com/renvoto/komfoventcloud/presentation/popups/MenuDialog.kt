@@ -100,6 +100,6 @@ class MenuDialog(context: Context, private val onOffState: String, private val a
     }
 
     fun setPopUpWidth(value: Int) {
-        popupWidth = value * 1
+        popupWidth = value
     }
 }

@@ -84,7 +84,7 @@ class NewDialog(
         when (type) {
             Def.EDIT_DEVICE_DIALOG -> {
                 setView(view)
-                val view_title = (view.findViewById<View>(R.id.fix_pp_tv) as TextView)
+                val view_title = view.findViewById<TextView>(R.id.fix_pp_tv)
                 view_title.text = context.resources.getString(R.string.TXT_NEW_DEVICE)
                 t_name = view.findViewById(R.id.tb_name)
                 t_id = view.findViewById(R.id.tb_id)
@@ -121,7 +121,7 @@ class NewDialog(
             }
             Def.SCAN_NTW_DIALOG -> {
                 setView(view)
-                val view_title = (view.findViewById<View>(R.id.fix_pp_tv) as TextView)
+                val view_title = view.findViewById<TextView>(R.id.fix_pp_tv)
                 view_title.text = context.resources.getString(R.string.TXT_ADD_DEVICE)
                 tv_status = view.findViewById(R.id.scan_ntw_tv_status)
                 pb_progress = view.findViewById<LinearProgressIndicator>(R.id.scan_ntw_pb_progress)

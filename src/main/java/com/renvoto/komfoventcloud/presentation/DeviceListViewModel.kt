@@ -225,8 +225,7 @@ class DeviceListViewModel(
         // use case's response when it is checked below.
         withContext(Dispatchers.IO) {
             launch{
-                val response = getCloudConnectionSessionIdUseCase.connectToCloud(selectedAhu.id,selectedAhu.psw)
-                res = response
+                res = getCloudConnectionSessionIdUseCase.connectToCloud(selectedAhu.id,selectedAhu.psw)
             }
         }
         // A failed connection posts the use case's own response and skips loading the unit's data.
@@ -241,7 +240,7 @@ class DeviceListViewModel(
                 // On a successful read, the connection response res is posted, not resp; any
                 // failed read posts a fresh failure with code 10.
                 if(resp.result)statusResult.postValue(res)
-                else{val t=ObserverData(Def.CLOUD_CONNECTION_FAIL,"failure",boolData=false);statusResult.postValue(t)}
+                else statusResult.postValue(ObserverData(Def.CLOUD_CONNECTION_FAIL,"failure",boolData=false))
             }
         }
 

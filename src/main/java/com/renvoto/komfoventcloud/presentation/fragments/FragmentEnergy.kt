@@ -31,9 +31,9 @@ class FragmentEnergy : Fragment() {
             val liveDataObserver = Observer<EnergyFragData> { command ->
                 v.findViewById<ProgressBar>(R.id.energy_pb_1).progress = command.progress1.tryToInt()
                 v.findViewById<ProgressBar>(R.id.energy_pb_2).progress = command.progress2.tryToInt()
-                v.findViewById<TextView>(R.id.energy_tv_power_consumption).text = getWatUnits(command.consumptionValue.tryToInt())
-                v.findViewById<TextView>(R.id.energy_tv_heating_power).text = getWatUnits(command.heaterValue.tryToInt())
-                v.findViewById<TextView>(R.id.energy_tv_heat_recovery).text = getWatUnits(command.heatRecovery.tryToInt())
+                v.findViewById<TextView>(R.id.energy_tv_power_consumption).text = getWattUnits(command.consumptionValue.tryToInt())
+                v.findViewById<TextView>(R.id.energy_tv_heating_power).text = getWattUnits(command.heaterValue.tryToInt())
+                v.findViewById<TextView>(R.id.energy_tv_heat_recovery).text = getWattUnits(command.heatRecovery.tryToInt())
                 // Efficiency is printed as received, without the tryToInt conversion used for the
                 // other fields.
                 v.findViewById<TextView>(R.id.energy_tv_exchange_efficiency).text = "${command.exchangeEfficiency} %"
@@ -48,6 +48,6 @@ class FragmentEnergy : Fragment() {
      * Values above 1000 are shown in whole kilowatts, with the remainder dropped: 1500 gives "1kW"
      * and 1999 gives "1kW". Exactly 1000 stays "1000W".
      */
-    private fun getWatUnits(wat: Int) = if (wat > 1000) "${wat / 1000}kW" else "${wat}W"
+    private fun getWattUnits(watts: Int) = if (watts > 1000) "${watts / 1000}kW" else "${watts}W"
 
 }

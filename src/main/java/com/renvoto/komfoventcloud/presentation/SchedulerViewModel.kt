@@ -17,9 +17,9 @@ class SchedulerViewModel(
     private val sendRequestToCloudUseCase: SendRequestToCloudUseCase,
 ) : ViewModel() {
     private var lastResult = MutableLiveData<String>()
-    private var mainActivityProgressState = MutableLiveData<Boolean>()
+    private var schedulerProgressState = MutableLiveData<Boolean>()
     val resultLive: LiveData<String> = lastResult
-    val mainActivityProgressStateResultLiveData: LiveData<Boolean> = mainActivityProgressState
+    val schedulerProgressStateResultLiveData: LiveData<Boolean> = schedulerProgressState
 
 
 
@@ -67,11 +67,11 @@ class SchedulerViewModel(
     }
 
     private fun startProgress() {
-        mainActivityProgressState.postValue(true)
+        schedulerProgressState.postValue(true)
     }
 
     private fun stopProgress() {
-        mainActivityProgressState.postValue(false)
+        schedulerProgressState.postValue(false)
     }
 
     fun setSchedulerMode(num: Int) {

@@ -79,7 +79,7 @@ class SchedulerChartActivity : AppCompatActivity(), ConfirmationDialogClickListe
         // Made before the observer below, which gets a value held from before as soon as the
         // activity starts, ahead of onResume.
         progress = PleaseWaitDialog(this)
-        mvm.mainActivityProgressStateResultLiveData.observe(this) { pState ->
+        mvm.schedulerProgressStateResultLiveData.observe(this) { pState ->
             if (pState) progress.show() else progress.dismiss()
         }
         mvm.resultLive.observe(this) {

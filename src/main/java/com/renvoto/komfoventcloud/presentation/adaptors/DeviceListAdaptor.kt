@@ -44,10 +44,8 @@ class DeviceListAdaptor(private var deviceList: List<DeviceListItem>,
         // anew. With neither convertView nor parent the result is null.
         if (view == null && parent != null) {
 
-            val inflated = LayoutInflater.from(parent.context)
+            view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.device_list_item, parent, false)
-
-            view = inflated
         }
         if (view != null) {
 

@@ -37,9 +37,8 @@ class HelpListAdaptor(private var helpList: List<HelpListItem>): BaseAdapter() {
         // A new view is inflated on every call that has a parent, so convertView is returned only
         // when parent is null.
         if (parent != null) {
-            val inflated = LayoutInflater.from(parent.context)
+            view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.help_list_item, parent, false)
-            view = inflated
 
             val item = helpList.get(position)
 

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
@@ -29,10 +28,8 @@ class ChangePasswordDialog(context: Context,
             // The title bar takes 70% of the given width, e.g. 1080 becomes 756.
             relativeLayout.layoutParams.width = (width * 0.7).toInt()
 
-            val d: Drawable = ColorDrawable(Color.TRANSPARENT)
-
             // A transparent window background hides the default dialog frame around the layout.
-            this.window?.setBackgroundDrawable(d)
+            this.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
             val tvTitle = findViewById<TextView>(R.id.tv_popup_title_text)
             tvTitle.text = context.resources.getString(R.string.TXT_CHANGE_PSW)

@@ -134,18 +134,14 @@ class SelectValueDialog(
             }
 
             R.string.TXT_SENSOR_TYPE -> {
-                val tempCtrlName = itemData.strArray[selected]
-                val v = temperatureControlParamsHelper.getRoomSensorSelectionValue(tempCtrlName)
-                v.tryToInt()
+                temperatureControlParamsHelper.getRoomSensorSelectionValue(itemData.strArray[selected]).tryToInt()
             }
 
             79,
             80,
             81,
                 -> {
-                val stageName = itemData.strArray[selected]
-                val v = controlSequenceHelper.getStageValue(stageName)
-                v.tryToInt()
+                controlSequenceHelper.getStageValue(itemData.strArray[selected]).tryToInt()
 
             }
 

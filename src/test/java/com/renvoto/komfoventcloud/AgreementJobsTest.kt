@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
+import com.renvoto.komfoventcloud.domain.usecases.GetAhuDeviceCollectionUseCase
 import com.renvoto.komfoventcloud.presentation.activities.AfterSplashActivity
 import com.renvoto.komfoventcloud.presentation.activities.AgreementActivity
 import com.renvoto.komfoventcloud.presentation.activities.DeviceListActivity
@@ -84,7 +84,7 @@ class AgreementJobsTest : AppTest() {
         // A session that has ended makes the first write fail: the app logs in again and retries.
         cloud.endSessions()
         // A stored selection past the end of the list takes the first unit.
-        GlobalContext.get().get<GelAhuDeviceCollectionUseCase>().updateSelection(3)
+        GlobalContext.get().get<GetAhuDeviceCollectionUseCase>().updateSelection(3)
         save(agreement).performClick()
         returnResult(agreement, settings)
         assertFalse(cloud.isAgreementAccepted("AB12CD34"))

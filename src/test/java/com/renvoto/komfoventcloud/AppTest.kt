@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import com.renvoto.komfoventcloud.domain.models.AhuDevice
-import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
+import com.renvoto.komfoventcloud.domain.usecases.GetAhuDeviceCollectionUseCase
 import java.io.File
 import org.junit.After
 import org.junit.Before
@@ -53,7 +53,7 @@ abstract class AppTest {
 
     /** Stores a unit in the app, as the add form does. */
     fun storeUnit(id: String, psw: String, name: String = "Unit") =
-        GlobalContext.get().get<GelAhuDeviceCollectionUseCase>().saveAhuDevice(AhuDevice(name, id, psw, ""))
+        GlobalContext.get().get<GetAhuDeviceCollectionUseCase>().saveAhuDevice(AhuDevice(name, id, psw, ""))
 
     /** Runs the main looper until the condition holds; fails after the timeout. */
     fun waitFor(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) {

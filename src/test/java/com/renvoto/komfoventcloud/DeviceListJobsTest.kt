@@ -18,7 +18,7 @@ import com.baoyz.swipemenulistview.SwipeMenuListView
 import com.google.zxing.client.android.Intents
 import com.journeyapps.barcodescanner.CaptureActivity
 import com.karumi.dexter.DexterActivity
-import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
+import com.renvoto.komfoventcloud.domain.usecases.GetAhuDeviceCollectionUseCase
 import com.renvoto.komfoventcloud.presentation.activities.DeviceListActivity
 import com.renvoto.komfoventcloud.presentation.activities.HelpActivity
 import com.renvoto.komfoventcloud.presentation.activities.MainActivity
@@ -217,7 +217,7 @@ class DeviceListJobsTest : AppTest() {
         lv.performItemClick(lv.getChildAt(i), i, i.toLong())
     }
 
-    private fun stored() = GlobalContext.get().get<GelAhuDeviceCollectionUseCase>().getUserStorage().deviceList
+    private fun stored() = GlobalContext.get().get<GetAhuDeviceCollectionUseCase>().getUserStorage().deviceList
 
     private fun rows(a: Activity): List<String> {
         idleFor(100)

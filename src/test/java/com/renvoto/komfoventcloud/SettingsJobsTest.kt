@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
+import com.renvoto.komfoventcloud.domain.usecases.GetAhuDeviceCollectionUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetCloudConnectionSessionIdUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetSharedDataMemoryUseCase
 import com.renvoto.komfoventcloud.domain.usecases.SendRequestToCloudUseCase
@@ -298,7 +298,7 @@ class SettingsJobsTest : AppTest() {
         assertEquals("1111", cloud.getPassword(id))
         assertEquals(null, attempt("1111", "abcd", "abcd"))
         waitFor("password changed") { cloud.getPassword(id) == "abcd" }
-        val devices = GlobalContext.get().get<GelAhuDeviceCollectionUseCase>()
+        val devices = GlobalContext.get().get<GetAhuDeviceCollectionUseCase>()
         waitFor("stored password") { devices.getUserStorage().deviceList[0].psw == "abcd" }
         assertEquals("abcd", GlobalContext.get().get<GetSharedDataMemoryUseCase>().getCurrentPassword())
         assertTrue(GlobalContext.get().get<SendRequestToCloudUseCase>().reConnect())

@@ -1,6 +1,6 @@
 package com.renvoto.komfoventcloud.di
 
-import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
+import com.renvoto.komfoventcloud.domain.usecases.GetAhuDeviceCollectionUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetCloudConnectionSessionIdUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetNewAhuDeviceFromNtwScanUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetSharedDataMemoryUseCase
@@ -35,7 +35,7 @@ val appModule = module {
             saveCloudDataUseCase = get<SaveCloudDataUseCase>(),
             getSharedDataMemoryUseCase = get<GetSharedDataMemoryUseCase>(),
             sendRequestToCloudUseCase = get<SendRequestToCloudUseCase>(),
-            getAhuDeviceCollectionUseCase = get<GelAhuDeviceCollectionUseCase>()
+            getAhuDeviceCollectionUseCase = get<GetAhuDeviceCollectionUseCase>()
         )
     }
     viewModel {
@@ -48,7 +48,7 @@ val appModule = module {
         AfterSplashViewModel(
             getNotifyCenterDataUseCase = get<WebConnectionUseCase>(),
             getCloudConnectionSessionIdUseCase = get<GetCloudConnectionSessionIdUseCase>(),
-            getAhuDeviceCollectionUseCase = get<GelAhuDeviceCollectionUseCase>(),
+            getAhuDeviceCollectionUseCase = get<GetAhuDeviceCollectionUseCase>(),
             sendRequestToCloudUseCase = get<SendRequestToCloudUseCase>()
         )
     }
@@ -56,13 +56,13 @@ val appModule = module {
         DeviceListViewModel(
             getCloudConnectionSessionIdUseCase = get<GetCloudConnectionSessionIdUseCase>(),
             getNewAhuDeviceFromNtwScanUseCase = get<GetNewAhuDeviceFromNtwScanUseCase>(),
-            getAhuDeviceCollectionUseCase = get<GelAhuDeviceCollectionUseCase>(),
+            getAhuDeviceCollectionUseCase = get<GetAhuDeviceCollectionUseCase>(),
             sendRequestToCloudUseCase = get<SendRequestToCloudUseCase>()
         )
     }
     viewModel {
         ParameterListViewModel(
-            getAhuDeviceCollectionUseCase = get<GelAhuDeviceCollectionUseCase>(),
+            getAhuDeviceCollectionUseCase = get<GetAhuDeviceCollectionUseCase>(),
             sendRequestToCloudUseCase = get<SendRequestToCloudUseCase>(),
             getSharedDataMemoryUseCase = get<GetSharedDataMemoryUseCase>()
         )
@@ -75,7 +75,7 @@ val appModule = module {
     }
     viewModel {
         AgreementViewModel(
-            getAhuDeviceCollectionUseCase = get<GelAhuDeviceCollectionUseCase>(),
+            getAhuDeviceCollectionUseCase = get<GetAhuDeviceCollectionUseCase>(),
             sendRequestToCloudUseCase = get<SendRequestToCloudUseCase>(),
             getCloudConnectionSessionIdUseCase =  get<GetCloudConnectionSessionIdUseCase>(),
             getUserAgreementDataUseCase = get<GetUserAgreementDataUseCase>()

@@ -2,7 +2,7 @@
 
 package com.renvoto.komfoventcloud.di
 
-import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
+import com.renvoto.komfoventcloud.domain.usecases.GetAhuDeviceCollectionUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetCloudConnectionSessionIdUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetNewAhuDeviceFromNtwScanUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetSharedDataMemoryUseCase
@@ -25,6 +25,6 @@ val domainModule = module(createdAtStart = false) {
     factory { GetCloudConnectionSessionIdUseCase(get(), get()) }
     factory { GetUserAgreementDataUseCase(get()) }
     factory { GetNewAhuDeviceFromNtwScanUseCase(get(), get()) }
-    factory { GelAhuDeviceCollectionUseCase(get()) }
+    factory { GetAhuDeviceCollectionUseCase(get()) }
     factory { SendRequestToCloudUseCase(get(), get(), get(), get()) }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renvoto.komfoventcloud.domain.models.NotifyCenterData
 import com.renvoto.komfoventcloud.domain.models.ObserverData
-import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
+import com.renvoto.komfoventcloud.domain.usecases.GetAhuDeviceCollectionUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetCloudConnectionSessionIdUseCase
 import com.renvoto.komfoventcloud.domain.usecases.SendRequestToCloudUseCase
 import com.renvoto.komfoventcloud.domain.usecases.WebConnectionUseCase
@@ -20,7 +20,7 @@ class AfterSplashViewModel(
 
     private val getNotifyCenterDataUseCase: WebConnectionUseCase,
     private val getCloudConnectionSessionIdUseCase: GetCloudConnectionSessionIdUseCase,
-    private val getAhuDeviceCollectionUseCase: GelAhuDeviceCollectionUseCase,
+    private val getAhuDeviceCollectionUseCase: GetAhuDeviceCollectionUseCase,
     private val sendRequestToCloudUseCase: SendRequestToCloudUseCase
 
 ) : ViewModel() {

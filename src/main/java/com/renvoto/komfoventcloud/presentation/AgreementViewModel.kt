@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.renvoto.komfoventcloud.data.utility.Utility
 import com.renvoto.komfoventcloud.domain.models.AhuDevice
 import com.renvoto.komfoventcloud.domain.models.ObserverData
-import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
+import com.renvoto.komfoventcloud.domain.usecases.GetAhuDeviceCollectionUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetCloudConnectionSessionIdUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetUserAgreementDataUseCase
 import com.renvoto.komfoventcloud.domain.usecases.SendRequestToCloudUseCase
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AgreementViewModel(
-    private val getAhuDeviceCollectionUseCase: GelAhuDeviceCollectionUseCase,
+    private val getAhuDeviceCollectionUseCase: GetAhuDeviceCollectionUseCase,
     val sendRequestToCloudUseCase: SendRequestToCloudUseCase,
     val getCloudConnectionSessionIdUseCase: GetCloudConnectionSessionIdUseCase,
     val getUserAgreementDataUseCase: GetUserAgreementDataUseCase,

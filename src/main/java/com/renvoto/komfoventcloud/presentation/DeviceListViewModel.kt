@@ -12,7 +12,7 @@ import com.renvoto.komfoventcloud.R
 import com.renvoto.komfoventcloud.data.utility.Utility
 import com.renvoto.komfoventcloud.domain.models.AhuDevice
 import com.renvoto.komfoventcloud.domain.models.ObserverData
-import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
+import com.renvoto.komfoventcloud.domain.usecases.GetAhuDeviceCollectionUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetCloudConnectionSessionIdUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetNewAhuDeviceFromNtwScanUseCase
 import com.renvoto.komfoventcloud.domain.usecases.SendRequestToCloudUseCase
@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 class DeviceListViewModel(
     private val getCloudConnectionSessionIdUseCase:GetCloudConnectionSessionIdUseCase,
     private val getNewAhuDeviceFromNtwScanUseCase:GetNewAhuDeviceFromNtwScanUseCase,
-    private val getAhuDeviceCollectionUseCase:GelAhuDeviceCollectionUseCase,
+    private val getAhuDeviceCollectionUseCase:GetAhuDeviceCollectionUseCase,
     private val sendRequestToCloudUseCase: SendRequestToCloudUseCase
 ): ViewModel(),NewDeviceDialogListener,ScanNtwDialogListener {
     private var currentSelected:Int=0

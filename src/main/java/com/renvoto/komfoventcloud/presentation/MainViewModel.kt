@@ -8,7 +8,7 @@ import com.renvoto.komfoventcloud.data.utility.Utility
 import com.renvoto.komfoventcloud.domain.defines.Def
 import com.renvoto.komfoventcloud.domain.models.CloudAhuData
 import com.renvoto.komfoventcloud.domain.models.SchedulerModeData
-import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
+import com.renvoto.komfoventcloud.domain.usecases.GetAhuDeviceCollectionUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetSharedDataMemoryUseCase
 import com.renvoto.komfoventcloud.domain.usecases.SaveCloudDataUseCase
 import com.renvoto.komfoventcloud.domain.usecases.SendRequestToCloudUseCase
@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 class MainViewModel(
     private val saveCloudDataUseCase: SaveCloudDataUseCase,
     private val getSharedDataMemoryUseCase: GetSharedDataMemoryUseCase,
-    private val getAhuDeviceCollectionUseCase: GelAhuDeviceCollectionUseCase,
+    private val getAhuDeviceCollectionUseCase: GetAhuDeviceCollectionUseCase,
     internal val sendRequestToCloudUseCase: SendRequestToCloudUseCase
 ) : ViewModel() {
 

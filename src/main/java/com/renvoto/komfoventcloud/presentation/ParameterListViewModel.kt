@@ -3,7 +3,7 @@ package com.renvoto.komfoventcloud.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
+import com.renvoto.komfoventcloud.domain.usecases.GetAhuDeviceCollectionUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetSharedDataMemoryUseCase
 import com.renvoto.komfoventcloud.domain.usecases.SendRequestToCloudUseCase
 import com.renvoto.komfoventcloud.presentation.models.ListItemLiveData
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * ListItemLiveData tagged with the row position.
  */
 class ParameterListViewModel(
-    private val getAhuDeviceCollectionUseCase: GelAhuDeviceCollectionUseCase,
+    private val getAhuDeviceCollectionUseCase: GetAhuDeviceCollectionUseCase,
     private val getSharedDataMemoryUseCase: GetSharedDataMemoryUseCase,
     private val sendRequestToCloudUseCase: SendRequestToCloudUseCase
 ) : ViewModel() {

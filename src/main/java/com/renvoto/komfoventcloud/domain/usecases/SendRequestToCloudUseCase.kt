@@ -11,7 +11,7 @@ class SendRequestToCloudUseCase(
     private val saveCloudDataUseCase: SaveCloudDataUseCase,
     private val cloudServerRepInterface: CloudServerRepInterface,
     private val getCloudConnectionSessionIdUseCase: GetCloudConnectionSessionIdUseCase,
-    private val getAhuDeviceCollectionUseCase: GelAhuDeviceCollectionUseCase
+    private val getAhuDeviceCollectionUseCase: GetAhuDeviceCollectionUseCase
 ) {
     fun sendReadRequestToCloud(
         type: String,

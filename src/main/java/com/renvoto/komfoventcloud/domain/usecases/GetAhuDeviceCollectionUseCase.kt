@@ -4,7 +4,7 @@ import com.renvoto.komfoventcloud.domain.models.AhuDevice
 import com.renvoto.komfoventcloud.domain.models.UserStorageData
 import com.renvoto.komfoventcloud.domain.repository.InternalMemRepoInterface
 
-class GelAhuDeviceCollectionUseCase(private val internalMemRepoInterface: InternalMemRepoInterface) {
+class GetAhuDeviceCollectionUseCase(private val internalMemRepoInterface: InternalMemRepoInterface) {
 
     fun saveAhuDevice(ahuDevice: AhuDevice) {
         internalMemRepoInterface.saveUserAhuData(ahuDevice)

@@ -71,7 +71,7 @@ class GetNewAhuDeviceFromNtwScanUseCase(
         observableFactoryInterface.oAdd(iObserve)
     }
 
-    fun removeFroObserverFactory(observeInterface: ObserveInterface) {
+    fun removeFromObserverFactory(observeInterface: ObserveInterface) {
         observableFactoryInterface.oRemove(observeInterface)
     }
 

@@ -181,7 +181,7 @@ class NewDialog(
     }
 
     fun removeDialogFromObserver() {
-        ntwsUseCase.removeFroObserverFactory(this)
+        ntwsUseCase.removeFromObserverFactory(this)
     }
 
 

@@ -1,5 +1,3 @@
-@file:JvmName("DomainModuleKt")
-
 package com.renvoto.komfoventcloud.di
 
 import com.renvoto.komfoventcloud.domain.usecases.GetAhuDeviceCollectionUseCase

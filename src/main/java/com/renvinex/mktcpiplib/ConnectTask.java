@@ -213,7 +213,7 @@ public class ConnectTask extends AsyncTask<String[], short[], byte[]> {
                     k += 2;
                 }
             } else {
-                // BITES mode gives one value per byte, sign-extended, so 0x80 gives -128.
+                // BYTES mode gives one value per byte, sign-extended, so 0x80 gives -128.
                 finalResult = new int[temp.length];
                 for (int i = 0; i < finalResult.length; ++i) {
                     finalResult[i] = temp[i];

@@ -8,7 +8,7 @@ public interface MKLibDefines {
     final int READ = 3;
     final int WRITE = 16;
     final int SHORTS = 0;
-    final int BITES = 1;
+    final int BYTES = 1;
 
     /**
      * Timeouts are in milliseconds. 502 is the Modbus TCP port.

@@ -21,7 +21,7 @@ public class Utils {
      * Swaps the two bytes of every register. The unit keeps the first of each pair of characters
      * in the register's low byte, which Modbus sends second.
      */
-    public static byte[] reformateData(byte[] data) {
+    public static byte[] reformatData(byte[] data) {
         byte[] result = new byte[data.length];
         for (int i = 0; i + 1 < data.length; i += 2) {
             result[i] = data[i + 1];

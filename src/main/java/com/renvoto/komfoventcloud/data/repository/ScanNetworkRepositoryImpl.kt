@@ -102,7 +102,7 @@ class ScanNetworkRepositoryImpl() : ScanNetworkRepInterface {
                     // such as an error reply, leaves the result "failure".
                     if (iso.size >= 25) {
                         System.arraycopy(iso, 9, tempN, 0, 16)
-                        iso = Utils.reformateData(tempN)
+                        iso = Utils.reformatData(tempN)
                         result = Utils.convertBytesToProductCode(iso)
                     }
                 }

@@ -111,7 +111,7 @@ public class SocketConfigData implements MKLibDefines {
      * Each value becomes two registers: its high byte left in place, then its low byte. For
      * example, 0x1234 is sent as registers 0x1200 and 0x0034.
      */
-    public void writeIntValue(int startAdress, int[] data) {
+    public void writeIntValue(int startAddress, int[] data) {
         int[] temp = new int[data.length*2];
         int k = 0;
         for(int x: data) {
@@ -119,7 +119,7 @@ public class SocketConfigData implements MKLibDefines {
             temp[k+1] = (0x00FF & x);
             k += 2;
         }
-        createWriteMessage(startAdress, temp);
+        createWriteMessage(startAddress, temp);
     }
     /**
      * Splits data into four bytes, most significant first; e.g. 0x01020304 gives {1, 2, 3, 4}.
@@ -133,8 +133,8 @@ public class SocketConfigData implements MKLibDefines {
         int[] temp_data = {H_byte, Hmiddle_byte, Lmiddle_byte, Lfinal_byte};
         createWriteBigValueMessage(startAddress, temp_data);
     }
-    public void writeShortValue(int startAdress, int[] data) {
-        createWriteMessage(startAdress, data);
+    public void writeShortValue(int startAddress, int[] data) {
+        createWriteMessage(startAddress, data);
     }
 
     /**
@@ -147,10 +147,10 @@ public class SocketConfigData implements MKLibDefines {
         // Length counts the bytes after it: unit, function, address (2), count (2) and byte count
         // (1) make 7, plus 2 per register, so 3 registers give 13. Only its low byte is set.
         byte[] header ={0,0,0,(byte)(7+(data.length *2)),(byte)0xFE,WRITE};
-        byte[] adress = new byte[2];
+        byte[] address = new byte[2];
         // Addresses are 1-based here and 0-based on the wire; e.g. 300 is sent as 0x01 0x2B.
-        adress[0] = (byte) ((startAddress-1)>>8);
-        adress[1] = (byte) ((startAddress-1) & 0x00ff);
+        address[0] = (byte) ((startAddress-1)>>8);
+        address[1] = (byte) ((startAddress-1) & 0x00ff);
         // Only the low byte of the register count is sent, so more than 255 registers won't fit.
         byte[] quantity ={0,(byte)data.length};
         byte[] index = {(byte)(2*quantity[1])};
@@ -161,14 +161,14 @@ public class SocketConfigData implements MKLibDefines {
             temp[i+1] = (byte) (x & 0x00ff);
             i = i+2;
         }
-        byte[] message = new byte[headerID.length+header.length+adress.length+quantity.length+index.length+temp.length];
+        byte[] message = new byte[headerID.length+header.length+address.length+quantity.length+index.length+temp.length];
 
         System.arraycopy(headerID, 0, message, 0, headerID.length);
         System.arraycopy(header, 0, message, headerID.length, header.length);
-        System.arraycopy(adress, 0, message, headerID.length+header.length, adress.length);
-        System.arraycopy(quantity, 0, message, headerID.length+header.length+adress.length, quantity.length);
-        System.arraycopy(index, 0, message, headerID.length+header.length+adress.length+quantity.length, index.length);
-        System.arraycopy(temp, 0, message, headerID.length+header.length+adress.length+quantity.length+index.length, temp.length);
+        System.arraycopy(address, 0, message, headerID.length+header.length, address.length);
+        System.arraycopy(quantity, 0, message, headerID.length+header.length+address.length, quantity.length);
+        System.arraycopy(index, 0, message, headerID.length+header.length+address.length+quantity.length, index.length);
+        System.arraycopy(temp, 0, message, headerID.length+header.length+address.length+quantity.length+index.length, temp.length);
 
         if(socketConfigData.isDebugOn()) Log.d(TAG, "createMessage: " + Utils.printByteArray(message));
         setMessage(message);
@@ -177,9 +177,9 @@ public class SocketConfigData implements MKLibDefines {
         requestType = WRITE;
         byte[] headerID = getRandomMessageId();
         byte[] header ={0,0,0,(byte)(7+(data.length)),(byte)0xFE,WRITE};
-        byte[] adress = new byte[2];
-        adress[0] = (byte) ((startAddress-1)>>8);
-        adress[1] = (byte) ((startAddress-1) & 0x00ff);
+        byte[] address = new byte[2];
+        address[0] = (byte) ((startAddress-1)>>8);
+        address[1] = (byte) ((startAddress-1) & 0x00ff);
         // Always two registers, carrying the four bytes from writeBigValue.
         byte[] quantity ={0,0x02};
         byte[] index = {(byte)(data.length)};
@@ -189,14 +189,14 @@ public class SocketConfigData implements MKLibDefines {
             temp[i] = (byte) (x);
             i = i+1;
         }
-        byte[] message = new byte[headerID.length+header.length+adress.length+quantity.length+index.length+temp.length];
+        byte[] message = new byte[headerID.length+header.length+address.length+quantity.length+index.length+temp.length];
 
         System.arraycopy(headerID, 0, message, 0, headerID.length);
         System.arraycopy(header, 0, message, headerID.length, header.length);
-        System.arraycopy(adress, 0, message, headerID.length+header.length, adress.length);
-        System.arraycopy(quantity, 0, message, headerID.length+header.length+adress.length, quantity.length);
-        System.arraycopy(index, 0, message, headerID.length+header.length+adress.length+quantity.length, index.length);
-        System.arraycopy(temp, 0, message, headerID.length+header.length+adress.length+quantity.length+index.length, temp.length);
+        System.arraycopy(address, 0, message, headerID.length+header.length, address.length);
+        System.arraycopy(quantity, 0, message, headerID.length+header.length+address.length, quantity.length);
+        System.arraycopy(index, 0, message, headerID.length+header.length+address.length+quantity.length, index.length);
+        System.arraycopy(temp, 0, message, headerID.length+header.length+address.length+quantity.length+index.length, temp.length);
 
         if(socketConfigData.isDebugOn()) Log.d(TAG, "createMessage: " + Utils.printByteArray(message));
         setMessage(message);
@@ -208,17 +208,17 @@ public class SocketConfigData implements MKLibDefines {
         requestType = READ;
         byte[] headerID = getRandomMessageId();
         byte[] header ={0,0,0,6,(byte)0xFE,3};
-        byte[] adress = new byte[2];
-        adress[0] = (byte) ((startAddress-1)>>8);
-        adress[1] = (byte) ((startAddress-1) & 0x00ff);
+        byte[] address = new byte[2];
+        address[0] = (byte) ((startAddress-1)>>8);
+        address[1] = (byte) ((startAddress-1) & 0x00ff);
         // Only the low 8 bits of length are sent; the high byte is always 0.
-        byte[] lenght ={0,(byte)length};
+        byte[] quantity ={0,(byte)length};
 
-        byte[] message = new byte[headerID.length+header.length+adress.length+lenght.length];
+        byte[] message = new byte[headerID.length+header.length+address.length+quantity.length];
         System.arraycopy(headerID, 0, message, 0, headerID.length);
         System.arraycopy(header, 0, message, headerID.length, header.length);
-        System.arraycopy(adress, 0, message, headerID.length+header.length, adress.length);
-        System.arraycopy(lenght, 0, message, headerID.length+header.length+adress.length, lenght.length);
+        System.arraycopy(address, 0, message, headerID.length+header.length, address.length);
+        System.arraycopy(quantity, 0, message, headerID.length+header.length+address.length, quantity.length);
 
         if(socketConfigData.isDebugOn()) Log.d(TAG, "createMessage: " + Utils.printByteArray(message));
         setMessage(message);

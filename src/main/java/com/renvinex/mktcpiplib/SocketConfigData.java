@@ -207,7 +207,7 @@ public class SocketConfigData implements MKLibDefines {
     public void createReadMessage(int startAddress, int length) {
         requestType = READ;
         byte[] headerID = getRandomMessageId();
-        byte[] header ={0,0,0,6,(byte)0xFE,3};
+        byte[] header ={0,0,0,6,(byte)0xFE,READ};
         byte[] address = new byte[2];
         address[0] = (byte) ((startAddress-1)>>8);
         address[1] = (byte) ((startAddress-1) & 0x00ff);

@@ -227,9 +227,8 @@ public class SocketConfigData implements MKLibDefines {
     private byte[] getRandomMessageId() {
         // The id lies between 0 and 65532 and is placed low byte first in the frame. It is kept
         // via setId; the reply's first two bytes echo it.
-        double tmp = (Math.random()*0xFFFD);
-        int tmp2 = (int) tmp;
-        byte[] headerId = {(byte) (tmp2 & 0x00ff), (byte) ((tmp2 & 0xff00)>>8)};
+        int messageId = (int) (Math.random()*0xFFFD);
+        byte[] headerId = {(byte) (messageId & 0x00ff), (byte) ((messageId & 0xff00)>>8)};
         socketConfigData.setId(headerId);
         return headerId;
     }

@@ -1,5 +1,6 @@
 package com.renvoto.komfoventcloud.domain.usecases
 
+import com.renvoto.komfoventcloud.domain.defines.Def
 import com.renvoto.komfoventcloud.domain.models.CloudAhuData
 import com.renvoto.komfoventcloud.domain.models.CloudAnswer
 import com.renvoto.komfoventcloud.domain.models.ObserverData
@@ -30,14 +31,14 @@ class GetCloudConnectionSessionIdUseCase(
             val app = mapToCloudAhuData(answer)
             internalMemRepoInterface.saveCloudAhuData(app)
             return if (answer.sessionId.isNotEmpty() && answer.sessionId != "null") {
-                ObserverData(nextAction = 9, strData = answer.sessionId, boolData = true)
+                ObserverData(nextAction = Def.CLOUD_CONNECTION_SUCCESS, strData = answer.sessionId, boolData = true)
             } else {
-                ObserverData(nextAction = 10, strData = "failure", boolData = false)
+                ObserverData(nextAction = Def.CLOUD_CONNECTION_FAIL, strData = "failure", boolData = false)
             }
         } else if (!answer.result && answer.connData == "11" && answer.sessionId.isEmpty()) {
-            return ObserverData(nextAction = 1001, strData = answer.connData)
+            return ObserverData(nextAction = Def.AGREEMENT_FAIL_OPEN_AGREEMENT, strData = answer.connData)
         }
-        return ObserverData(nextAction = 10, strData = answer.connData)
+        return ObserverData(nextAction = Def.CLOUD_CONNECTION_FAIL, strData = answer.connData)
     }
 
     private fun mapToCloudAhuData(cloudAnswer: CloudAnswer): CloudAhuData.UseInApp {

@@ -1,5 +1,6 @@
 package com.renvoto.komfoventcloud.domain.usecases
 
+import com.renvoto.komfoventcloud.domain.defines.Def
 import com.renvoto.komfoventcloud.domain.models.NtwData
 import com.renvoto.komfoventcloud.domain.repository.ObservableFactoryInterface
 import com.renvoto.komfoventcloud.domain.repository.ObserveInterface
@@ -41,12 +42,12 @@ class GetNewAhuDeviceFromNtwScanUseCase(
 
             if (answer != "failure") {
 
-                // Returns on the first responding host, and scanDone is true only when that host
+                // Returns on the first responding host, and isScanFinished is true only when that host
                 // is 254. The observable is not advanced, so the next scan restarts at the last
                 // failed index.
                 return NtwData(
                     isDataAvailable = true,
-                    isScanFinished = startCount >= 254,
+                    isScanFinished = startCount >= Def.LAST_IP,
                     lastIpNo = startCount,
                     ip = ip,
                     ahuId = answer,

@@ -1,5 +1,6 @@
 package com.renvoto.komfoventcloud.domain.usecases
 
+import com.renvoto.komfoventcloud.domain.defines.Def
 import com.renvoto.komfoventcloud.domain.models.AhuDevice
 import com.renvoto.komfoventcloud.domain.models.CloudData
 import com.renvoto.komfoventcloud.domain.models.CloudRqAnswer
@@ -84,7 +85,7 @@ class SendRequestToCloudUseCase(
                 pass
             )
             // Only nextAction 9 counts as a successful reconnect; any other value returns false.
-            if (answer.nextAction == 9) {
+            if (answer.nextAction == Def.CLOUD_CONNECTION_SUCCESS) {
                 return true
             } else {
                 return false

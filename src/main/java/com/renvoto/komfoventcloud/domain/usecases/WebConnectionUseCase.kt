@@ -1,5 +1,6 @@
 package com.renvoto.komfoventcloud.domain.usecases
 
+import com.renvoto.komfoventcloud.domain.defines.Def
 import com.renvoto.komfoventcloud.domain.models.NotifyCenterData
 import com.renvoto.komfoventcloud.domain.models.ObserverData
 import com.renvoto.komfoventcloud.domain.models.WebAnswer
@@ -34,24 +35,24 @@ class WebConnectionUseCase(
             if (notifyCenterData.show == 1) {
                 if (notifyCenterData.period != 1) {
                     internalMemRepoInterface.saveUserSettingsIsNeedToShowNotifyMsg(true)
-                    return observerDataCreator(8)
+                    return observerDataCreator(Def.NOTIFY_CENTER_CONNECTION_SUCCESS_MSG)
                 } else { //period == 1
                     if (isNeedToShowNotifyMsg) {
                         internalMemRepoInterface.saveUserSettingsIsNeedToShowNotifyMsg(false)
-                        return observerDataCreator(8)
+                        return observerDataCreator(Def.NOTIFY_CENTER_CONNECTION_SUCCESS_MSG)
                     } else {
-                        return observerDataCreator(7)
+                        return observerDataCreator(Def.NOTIFY_CENTER_CONNECTION_SUCCESS_NO_MSG)
                     }
                 }
-            } else return observerDataCreator(7)
-        } else return observerDataCreator(0)
+            } else return observerDataCreator(Def.NOTIFY_CENTER_CONNECTION_SUCCESS_NO_MSG)
+        } else return observerDataCreator(Def.SHOW_NOTIFY_CENTER_ERROR)
     }
 
     fun connectToGoogleServer(): ObserverData {
         answer = googleTestRepInterface.connectToGoogle()
         // The result is 6 when the test server answers and 5 when it does not.
-        return if (answer.result) observerDataCreator(6)
-        else observerDataCreator(5)
+        return if (answer.result) observerDataCreator(Def.GOOGLE_CONNECTION_SUCCESS)
+        else observerDataCreator(Def.GOOGLE_CONNECTION_FAIL)
     }
 
     fun getNotifyCenterData(): NotifyCenterData {
@@ -76,7 +77,7 @@ class WebConnectionUseCase(
         return when (action) {
             // Failure text is matched by substring to a status-like message, and unmatched text
             // gives "??". These returns exit the whole function.
-            0 -> {
+            Def.SHOW_NOTIFY_CENTER_ERROR -> {
                 if (answer.response.contains("failed to connect to www.vendor-cloud.example")
                     || answer.response.contains("timeout")
                 ) {
@@ -93,7 +94,7 @@ class WebConnectionUseCase(
                 }
                 return ObserverData(action, "??")
             }
-            8 -> {
+            Def.NOTIFY_CENTER_CONNECTION_SUCCESS_MSG -> {
                 // displayLanguage is written in the default locale's own language, hence the
                 // native spellings. The Lithuanian locale gets the English text.
                 val currentLanguage = Locale.getDefault().displayLanguage

@@ -74,9 +74,7 @@ class GetCloudConnectionSessionIdUseCase(
     }
 
     private fun getMainFw(mainModuleFw: CloudAhuData.MainModuleFw): String {
-        val result =
-            "${mainModuleFw.client}." + mainModuleFw.hardware + "." + mainModuleFw.config + ".${mainModuleFw.release}"
-        return result
+        return "${mainModuleFw.client}." + mainModuleFw.hardware + "." + mainModuleFw.config + ".${mainModuleFw.release}"
     }
 
     /**

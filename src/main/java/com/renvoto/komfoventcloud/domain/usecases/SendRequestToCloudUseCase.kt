@@ -66,8 +66,7 @@ class SendRequestToCloudUseCase(
             params, newValues,
             sessionId
         )
-        val anImpAnswer = getAnswerByParamsType(params, answer)
-        return anImpAnswer
+        return getAnswerByParamsType(params, answer)
     }
 
     fun reConnect(): Boolean {
@@ -119,11 +118,10 @@ class SendRequestToCloudUseCase(
 
     private fun send(param: String, value: String): String {
         val sessionId = getAhuDeviceCollectionUseCase.getSessionId()
-        val result = cloudServerRepInterface.sendWriteSingleParamRQToCloudServer(
+        return cloudServerRepInterface.sendWriteSingleParamRQToCloudServer(
             param, value,
             sessionId
         )
-        return result
     }
 
     private fun getAnswerByParamsType(
@@ -139,8 +137,7 @@ class SendRequestToCloudUseCase(
             val currentDevice = getAhuDeviceCollectionUseCase.getUserStorage().deviceList[deviceIndex]
             currentDevice.psw = newPsw
             getAhuDeviceCollectionUseCase.updateAhuDevice(deviceIndex, currentDevice)
-            val answer = WriteSingleAnswer(true, newPsw)
-            return answer
+            return WriteSingleAnswer(true, newPsw)
         }
 
         //ERROR || NOT ENOUGHT DATA
@@ -148,11 +145,9 @@ class SendRequestToCloudUseCase(
             try {
                 // With fewer replies than params, the first reply is taken as the error text; an
                 // empty reply list gives "Error".
-                val answer = WriteSingleAnswer(false, error = cAnswer[0])
-                return answer
+                return WriteSingleAnswer(false, error = cAnswer[0])
             } catch (e: IndexOutOfBoundsException) {
-                val answer = WriteSingleAnswer(false, error = "Error")
-                return answer
+                return WriteSingleAnswer(false, error = "Error")
             }
         }
 
@@ -169,9 +164,7 @@ class SendRequestToCloudUseCase(
                 outPut.append(cAnswer[i])
                 saveCloudDataUseCase.saveSingleWriteRqResult(params[i], cAnswer[i])
             }
-        val str = outPut.toString()
-        val answer = WriteSingleAnswer(true, str)
-        return answer
+        return WriteSingleAnswer(true, outPut.toString())
     }
 
     private fun getAnswer(cAnswer: ArrayList<String>): String {

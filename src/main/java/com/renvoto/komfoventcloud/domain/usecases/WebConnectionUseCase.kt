@@ -68,8 +68,7 @@ class WebConnectionUseCase(
             )
             internalMemRepoInterface.saveNotifyCenterData(newData)
         } catch (e: Exception) {
-            val msg = e.toString()
-            println(msg)
+            println(e.toString())
         }
     }
 

@@ -211,7 +211,7 @@ class CloudServerRepositoryImpl: CloudServerRepInterface {
             .build()
         if(DEBUGGABLE){
             Log.d("MKLOG", "---------------------------------------------")
-            Log.d("POST", Utility.requestBodyToString(request).toString())
+            Log.d("POST", Utility.requestBodyToString(request))
         }
 
         try {
@@ -284,7 +284,7 @@ class CloudServerRepositoryImpl: CloudServerRepInterface {
         val body = rqString.toRequestBody(null)
         val request = getRequestWithSessionId(body, sessionId)
         if(DEBUGGABLE){
-            Log.d("POST", Utility.requestBodyToString(request).toString())
+            Log.d("POST", Utility.requestBodyToString(request))
         }
 
         try {
@@ -365,7 +365,7 @@ class CloudServerRepositoryImpl: CloudServerRepInterface {
         val request = getRequestWithSessionId(body, sessionId)
         // Action 100 carries the password, so its body is kept out of the log.
         if(DEBUGGABLE && action != 100){ //запрос смены пароля не логируется
-            Log.d("POST", Utility.requestBodyToString(request).toString())
+            Log.d("POST", Utility.requestBodyToString(request))
         }
 
         try {

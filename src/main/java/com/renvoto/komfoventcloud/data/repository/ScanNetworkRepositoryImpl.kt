@@ -80,24 +80,7 @@ class ScanNetworkRepositoryImpl() : ScanNetworkRepInterface {
                         iso = iso.copyOf(total)
                         tcpIpConnectionOis.readFully(iso, got, total - got)
                     }
-                    val tempN = byteArrayOf(
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                    )
+                    val tempN = ByteArray(16)
                     // Skip the 9-byte response header and take the 16 data bytes; a shorter reply,
                     // such as an error reply, leaves the result "failure".
                     if (iso.size >= 25) {

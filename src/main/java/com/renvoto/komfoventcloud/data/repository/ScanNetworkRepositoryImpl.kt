@@ -2,6 +2,7 @@ package com.renvoto.komfoventcloud.data.repository
 
 import com.renvoto.komfoventcloud.data.utility.Utility
 import com.renvoto.komfoventcloud.domain.repository.ScanNetworkRepInterface
+import com.renvinex.mktcpiplib.MKLibDefines
 import com.renvinex.mktcpiplib.Utils
 import java.io.DataInputStream
 import java.io.DataOutputStream
@@ -41,7 +42,7 @@ class ScanNetworkRepositoryImpl() : ScanNetworkRepInterface {
         try {
             val data: ByteArray = Utility.createReadMessage(7006, 8)
             tcpIpSocket = Socket()
-            tcpIpSocket.connect(InetSocketAddress(ip, 502), cTo)
+            tcpIpSocket.connect(InetSocketAddress(ip, MKLibDefines.default_PORT), cTo)
             // Bounds the reads below that wait for the rest of a reply.
             tcpIpSocket.soTimeout = wTo
             if (!tcpIpSocket.isClosed) {

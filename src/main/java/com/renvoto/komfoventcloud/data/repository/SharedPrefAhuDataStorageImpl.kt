@@ -126,11 +126,11 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
             // Each device is stored as one record "name;id;psw;ip;" with a trailing separator;
             // getUserStorage reads it back by splitting on ";" and taking fields 0 to 3.
             val deviceInfo = "${ahuDevice.name};${ahuDevice.id};${ahuDevice.psw};${ahuDevice.ip};"
-            val unicuKey = preventDuplication(ahuDevice) //проверяем что устройства такого в списке не существует
+            val existingKey = preventDuplication(ahuDevice) //проверяем что устройства такого в списке не существует
 
             // A new device first gets its record saved under a fresh key, and only then is that
             // key added to key_list.
-            if (unicuKey == "") {
+            if (existingKey == "") {
                 val newKey = getNewKey()
                 val newKeyList = addNewKeyToKeyList(newKey) // добавляет ключ к списку (или с нуля или add)
                 sharedPreferences.edit().putString(newKey, deviceInfo).apply() // сохраняем сам элемент (одно устройство) под новым ключом
@@ -139,8 +139,8 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
             } else { // если такое устройство уже записано, перезаписываем существующее значение
                 // An existing device with the same id keeps its key and is rewritten only when the
                 // record text changed.
-                if (sharedPreferences.getString(unicuKey, "") != deviceInfo) {
-                    sharedPreferences.edit().putString(unicuKey, deviceInfo).apply()
+                if (sharedPreferences.getString(existingKey, "") != deviceInfo) {
+                    sharedPreferences.edit().putString(existingKey, deviceInfo).apply()
                 }
             }
             return true // устройство успешно создано

@@ -37,14 +37,14 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
             val pName: String = value
             // Every name must have a String value at the same index; any other value throws out of
             // this method, as only NoSuchElementException is caught.
-            val pValue = cloudData.paramValue[index] as String
+            val pValue = cloudData.paramValue[index]
             val oldValue =
                 sharedPreferences.getString(pName, "").toString()
 
             try {
                 // Blank values, the literal "null" and unchanged values are skipped, so a stored
                 // value is never cleared from here.
-                if (pValue.isNotBlank() && pValue.isNotBlank() && pValue != "null" && oldValue != pValue) {
+                if (pValue.isNotBlank() && pValue != "null" && oldValue != pValue) {
                     sharedPreferences.edit().putString(pName, pValue).apply()
                     if (DEBUGGABLE) println("saved -> $pName = $pValue")
                 } else { //  значение пустое, "null" или совпадает со старым - ничего не делаем, даже не перезаписываем
@@ -352,7 +352,7 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
             val jsonModeData = jsonModeObject.getJSONObject("0").toString()
             val writeModeData = gson.fromJson(jsonModeData, ModeData::class.java)
 
-            m.add(writeModeData.mask.toInt())
+            m.add(writeModeData.mask)
 
             (1..5).forEach { eventNumber -> // пробегаем 5 вешек на запись. (нулевой обьект пропускаем, потому что он для другого)
                 val jsonDayInModeObject = jsonModeObject.getJSONObject(eventNumber.toString())
@@ -429,7 +429,7 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
         try {
             when (val keyList = sharedPreferences.getString("key_list", "")) {
                 "" -> {
-                    return "ahu_device${"#1"}"
+                    return "ahu_device#1"
                 }
                 else -> {
                     val keyAmount = keyList?.split(";")?.maxOf { it.substringAfter("#").toInt() }?.plus(1)
@@ -438,7 +438,7 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
                 }
             }
         } catch (e: Exception) {
-            return "ahu_device${"#1"}"
+            return "ahu_device#1"
         }
     }
 

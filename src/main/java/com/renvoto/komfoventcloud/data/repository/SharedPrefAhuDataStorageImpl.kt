@@ -367,8 +367,8 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
                         )
                     )
             }
-            // A mode whose events all have stoptime 0 adds nothing to point, so point can be
-            // shorter than mode and its indices need not match mode numbers.
+            // A mode whose events all have stoptime 0 adds nothing to events, so events can be
+            // shorter than masks and its indices need not match mode numbers.
             if (i.isNotEmpty()) // запушим только если это не пустая штука, нам не нужно прсото заполнитиь листу пустыми элементами
                 p.add(i)
         }

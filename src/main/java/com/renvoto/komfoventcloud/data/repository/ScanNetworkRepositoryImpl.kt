@@ -28,10 +28,10 @@ class ScanNetworkRepositoryImpl() : ScanNetworkRepInterface {
 
     /**
      * Sends one read request to ip on port 502 and returns the decoded product code, or "failure"
-     * on timeout or IOException. cTo is the connect timeout and wTo the reply wait, both in
+     * on timeout or IOException. connTo is the connect timeout and waitAnswerTo the reply wait, both in
      * milliseconds.
      */
-    override fun sendRequestToIp(ip: String, cTo: Int, wTo: Int): String {
+    override fun sendRequestToIp(ip: String, connTo: Int, waitAnswerTo: Int): String {
         var result = "failure"
 
         var os: DataOutputStream? = null
@@ -42,9 +42,9 @@ class ScanNetworkRepositoryImpl() : ScanNetworkRepInterface {
         try {
             val data: ByteArray = Utility.createReadMessage(7006, 8)
             tcpIpSocket = Socket()
-            tcpIpSocket.connect(InetSocketAddress(ip, MKLibDefines.default_PORT), cTo)
+            tcpIpSocket.connect(InetSocketAddress(ip, MKLibDefines.default_PORT), connTo)
             // Bounds the reads below that wait for the rest of a reply.
-            tcpIpSocket.soTimeout = wTo
+            tcpIpSocket.soTimeout = waitAnswerTo
             if (!tcpIpSocket.isClosed) {
                 readOuts = tcpIpSocket.getOutputStream()
                 os = DataOutputStream(readOuts)
@@ -54,9 +54,9 @@ class ScanNetworkRepositoryImpl() : ScanNetworkRepInterface {
                 tcpIpConnectionOis = DataInputStream(readIns)
                 var available = 0
                 var res = ""
-                val timeout = System.currentTimeMillis() + wTo
+                val timeout = System.currentTimeMillis() + waitAnswerTo
                 // Polls every 100 ms until bytes arrive; the deadline is checked after each sleep,
-                // so the wait can overrun wTo by one sleep.
+                // so the wait can overrun waitAnswerTo by one sleep.
                 while (true) {
                     available = tcpIpConnectionOis.available()
                     if (available != 0) {

@@ -39,7 +39,7 @@ import org.json.JSONTokener
 class CloudServerRepositoryImpl: CloudServerRepInterface {
 
     private val cloudServerAddress = System.getProperty("cloud.address", "https://cloud.renvinex.com")
-    private val cloudAddress = "$cloudServerAddress/login.html"
+    private val loginAddress = "$cloudServerAddress/login.html"
     private val cloudRqAddress = "$cloudServerAddress/request.html"
     val DEBUGGABLE = true
     //системный менеджер доверия, сертификаты сервера проверяются
@@ -66,7 +66,7 @@ class CloudServerRepositoryImpl: CloudServerRepInterface {
 
         //отправка Request
         val body = rString.toRequestBody(null)
-        val request = getRequest(cloudAddress, body)
+        val request = getRequest(loginAddress, body)
         if(DEBUGGABLE){
             Log.d("MKLOG", "---------------------------------------------")
         }
@@ -130,7 +130,7 @@ class CloudServerRepositoryImpl: CloudServerRepInterface {
 
         //отправка Request
         val body = rString.toRequestBody(null)
-        val request = getRequest(cloudAddress, body)
+        val request = getRequest(loginAddress, body)
         if(DEBUGGABLE){
             Log.d("MKLOG", "---------------------------------------------")
         }

@@ -10,7 +10,7 @@ import com.renvoto.komfoventcloud.domain.models.UserStorageData
 import com.renvoto.komfoventcloud.domain.repository.InternalMemRepoInterface
 
 class FakeInternalMemRepository : InternalMemRepoInterface {
-    override fun savePeriodicalParameters(params: CloudData): Boolean {
+    override fun savePeriodicalParameters(data: CloudData): Boolean {
         return true
     }
 

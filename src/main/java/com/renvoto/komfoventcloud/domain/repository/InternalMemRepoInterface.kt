@@ -28,7 +28,7 @@ interface InternalMemRepoInterface {
     fun getCloudAhuData(): CloudAhuData.UseInApp
     fun saveNotifyCenterData(data: NotifyCenterData): Boolean
     fun getNotifyCenterData(): NotifyCenterData
-    fun savePeriodicalParameters(params: CloudData): Boolean
+    fun savePeriodicalParameters(data: CloudData): Boolean
     fun getPeriodicalParameters(paramName: String): String
     fun saveUserSettingsTimeSynchronizationState(state: Boolean)
     fun getUserSettingsTimeSynchronizationState(): Boolean

@@ -2,6 +2,7 @@ package com.renvoto.komfoventcloud.data.repository
 
 import com.renvoto.komfoventcloud.data.utility.Utility
 import com.renvoto.komfoventcloud.domain.repository.ScanNetworkRepInterface
+import com.renvinex.mktcpiplib.MKLibDefines
 import com.renvinex.mktcpiplib.Utils
 import java.io.DataInputStream
 import java.io.DataOutputStream
@@ -27,10 +28,10 @@ class ScanNetworkRepositoryImpl() : ScanNetworkRepInterface {
 
     /**
      * Sends one read request to ip on port 502 and returns the decoded product code, or "failure"
-     * on timeout or IOException. cTo is the connect timeout and wTo the reply wait, both in
+     * on timeout or IOException. connTo is the connect timeout and waitAnswerTo the reply wait, both in
      * milliseconds.
      */
-    override fun sendRequestToIp(ip: String, cTo: Int, wTo: Int): String {
+    override fun sendRequestToIp(ip: String, connTo: Int, waitAnswerTo: Int): String {
         var result = "failure"
 
         var os: DataOutputStream? = null
@@ -41,9 +42,9 @@ class ScanNetworkRepositoryImpl() : ScanNetworkRepInterface {
         try {
             val data: ByteArray = Utility.createReadMessage(7006, 8)
             tcpIpSocket = Socket()
-            tcpIpSocket.connect(InetSocketAddress(ip, 502), cTo)
+            tcpIpSocket.connect(InetSocketAddress(ip, MKLibDefines.default_PORT), connTo)
             // Bounds the reads below that wait for the rest of a reply.
-            tcpIpSocket.soTimeout = wTo
+            tcpIpSocket.soTimeout = waitAnswerTo
             if (!tcpIpSocket.isClosed) {
                 readOuts = tcpIpSocket.getOutputStream()
                 os = DataOutputStream(readOuts)
@@ -53,9 +54,9 @@ class ScanNetworkRepositoryImpl() : ScanNetworkRepInterface {
                 tcpIpConnectionOis = DataInputStream(readIns)
                 var available = 0
                 var res = ""
-                val timeout = System.currentTimeMillis() + wTo
+                val timeout = System.currentTimeMillis() + waitAnswerTo
                 // Polls every 100 ms until bytes arrive; the deadline is checked after each sleep,
-                // so the wait can overrun wTo by one sleep.
+                // so the wait can overrun waitAnswerTo by one sleep.
                 while (true) {
                     available = tcpIpConnectionOis.available()
                     if (available != 0) {
@@ -80,29 +81,12 @@ class ScanNetworkRepositoryImpl() : ScanNetworkRepInterface {
                         iso = iso.copyOf(total)
                         tcpIpConnectionOis.readFully(iso, got, total - got)
                     }
-                    val tempN = byteArrayOf(
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                    )
+                    val tempN = ByteArray(16)
                     // Skip the 9-byte response header and take the 16 data bytes; a shorter reply,
                     // such as an error reply, leaves the result "failure".
                     if (iso.size >= 25) {
                         System.arraycopy(iso, 9, tempN, 0, 16)
-                        iso = Utils.reformateData(tempN)
+                        iso = Utils.reformatData(tempN)
                         result = Utils.convertBytesToProductCode(iso)
                     }
                 }

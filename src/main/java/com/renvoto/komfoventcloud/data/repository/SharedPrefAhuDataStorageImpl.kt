@@ -37,14 +37,14 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
             val pName: String = value
             // Every name must have a String value at the same index; any other value throws out of
             // this method, as only NoSuchElementException is caught.
-            val pValue = cloudData.paramValue[index] as String
+            val pValue = cloudData.paramValue[index]
             val oldValue =
                 sharedPreferences.getString(pName, "").toString()
 
             try {
                 // Blank values, the literal "null" and unchanged values are skipped, so a stored
                 // value is never cleared from here.
-                if (pValue.isNotBlank() && pValue.isNotBlank() && pValue != "null" && oldValue != pValue) {
+                if (pValue.isNotBlank() && pValue != "null" && oldValue != pValue) {
                     sharedPreferences.edit().putString(pName, pValue).apply()
                     if (DEBUGGABLE) println("saved -> $pName = $pValue")
                 } else { //  значение пустое, "null" или совпадает со старым - ничего не делаем, даже не перезаписываем
@@ -126,11 +126,11 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
             // Each device is stored as one record "name;id;psw;ip;" with a trailing separator;
             // getUserStorage reads it back by splitting on ";" and taking fields 0 to 3.
             val deviceInfo = "${ahuDevice.name};${ahuDevice.id};${ahuDevice.psw};${ahuDevice.ip};"
-            val unicuKey = preventDuplication(ahuDevice) //проверяем что устройства такого в списке не существует
+            val existingKey = preventDuplication(ahuDevice) //проверяем что устройства такого в списке не существует
 
             // A new device first gets its record saved under a fresh key, and only then is that
             // key added to key_list.
-            if (unicuKey == "") {
+            if (existingKey == "") {
                 val newKey = getNewKey()
                 val newKeyList = addNewKeyToKeyList(newKey) // добавляет ключ к списку (или с нуля или add)
                 sharedPreferences.edit().putString(newKey, deviceInfo).apply() // сохраняем сам элемент (одно устройство) под новым ключом
@@ -139,8 +139,8 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
             } else { // если такое устройство уже записано, перезаписываем существующее значение
                 // An existing device with the same id keeps its key and is rewritten only when the
                 // record text changed.
-                if (sharedPreferences.getString(unicuKey, "") != deviceInfo) {
-                    sharedPreferences.edit().putString(unicuKey, deviceInfo).apply()
+                if (sharedPreferences.getString(existingKey, "") != deviceInfo) {
+                    sharedPreferences.edit().putString(existingKey, deviceInfo).apply()
                 }
             }
             return true // устройство успешно создано
@@ -352,7 +352,7 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
             val jsonModeData = jsonModeObject.getJSONObject("0").toString()
             val writeModeData = gson.fromJson(jsonModeData, ModeData::class.java)
 
-            m.add(writeModeData.mask.toInt())
+            m.add(writeModeData.mask)
 
             (1..5).forEach { eventNumber -> // пробегаем 5 вешек на запись. (нулевой обьект пропускаем, потому что он для другого)
                 val jsonDayInModeObject = jsonModeObject.getJSONObject(eventNumber.toString())
@@ -367,8 +367,8 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
                         )
                     )
             }
-            // A mode whose events all have stoptime 0 adds nothing to point, so point can be
-            // shorter than mode and its indices need not match mode numbers.
+            // A mode whose events all have stoptime 0 adds nothing to events, so events can be
+            // shorter than masks and its indices need not match mode numbers.
             if (i.isNotEmpty()) // запушим только если это не пустая штука, нам не нужно прсото заполнитиь листу пустыми элементами
                 p.add(i)
         }
@@ -429,7 +429,7 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
         try {
             when (val keyList = sharedPreferences.getString("key_list", "")) {
                 "" -> {
-                    return "ahu_device${"#1"}"
+                    return "ahu_device#1"
                 }
                 else -> {
                     val keyAmount = keyList?.split(";")?.maxOf { it.substringAfter("#").toInt() }?.plus(1)
@@ -438,7 +438,7 @@ class SharedPrefAhuDataStorageImpl(private val ctx: Context) : DataStorageInterf
                 }
             }
         } catch (e: Exception) {
-            return "ahu_device${"#1"}"
+            return "ahu_device#1"
         }
     }
 

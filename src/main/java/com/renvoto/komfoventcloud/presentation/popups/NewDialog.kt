@@ -182,7 +182,7 @@ class NewDialog(
     }
 
     fun removeDialogFromObserver() {
-        ntwsUseCase.removeFroObserverFactory(this)
+        ntwsUseCase.removeFromObserverFactory(this)
     }
 
 

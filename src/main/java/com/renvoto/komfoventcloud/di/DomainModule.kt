@@ -1,8 +1,6 @@
-@file:JvmName("DomainModuleKt")
-
 package com.renvoto.komfoventcloud.di
 
-import com.renvoto.komfoventcloud.domain.usecases.GelAhuDeviceCollectionUseCase
+import com.renvoto.komfoventcloud.domain.usecases.GetAhuDeviceCollectionUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetCloudConnectionSessionIdUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetNewAhuDeviceFromNtwScanUseCase
 import com.renvoto.komfoventcloud.domain.usecases.GetSharedDataMemoryUseCase
@@ -25,6 +23,6 @@ val domainModule = module(createdAtStart = false) {
     factory { GetCloudConnectionSessionIdUseCase(get(), get()) }
     factory { GetUserAgreementDataUseCase(get()) }
     factory { GetNewAhuDeviceFromNtwScanUseCase(get(), get()) }
-    factory { GelAhuDeviceCollectionUseCase(get()) }
+    factory { GetAhuDeviceCollectionUseCase(get()) }
     factory { SendRequestToCloudUseCase(get(), get(), get(), get()) }
 }

@@ -64,13 +64,13 @@ public final class ActivityAfterSplashBinding implements ViewBinding {
         // id always names the lookup in progress, so a failure reports the first missing view in
         // this order.
         int id = R.id.after_splash_btn_try_again;
-        Button afterSplashBtnTryAgain = (Button) ViewBindings.findChildViewById(rootView, R.id.after_splash_btn_try_again);
+        Button afterSplashBtnTryAgain = ViewBindings.findChildViewById(rootView, R.id.after_splash_btn_try_again);
         if (afterSplashBtnTryAgain != null) {
             id = R.id.splash_screen_pb_progress;
-            ProgressBar splashScreenPbProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.splash_screen_pb_progress);
+            ProgressBar splashScreenPbProgress = ViewBindings.findChildViewById(rootView, R.id.splash_screen_pb_progress);
             if (splashScreenPbProgress != null) {
                 id = R.id.splashscreen_tv_progress;
-                TextView splashscreenTvProgress = (TextView) ViewBindings.findChildViewById(rootView, R.id.splashscreen_tv_progress);
+                TextView splashscreenTvProgress = ViewBindings.findChildViewById(rootView, R.id.splashscreen_tv_progress);
                 if (splashscreenTvProgress != null) {
                     // Throws ClassCastException if the root of the given view is not a
                     // ConstraintLayout.

@@ -68,7 +68,7 @@ public final class ActivityAgreementBinding implements ViewBinding {
             if (topLine != null) {
                 IncludeTopLineBinding binding_agreementTopLine = IncludeTopLineBinding.bind(topLine);
                 id = R.id.webview;
-                WebView webview = (WebView) ViewBindings.findChildViewById(rootView, R.id.webview);
+                WebView webview = ViewBindings.findChildViewById(rootView, R.id.webview);
                 if (webview != null) {
                     return new ActivityAgreementBinding((ConstraintLayout) rootView, binding_agreementBottomControls, binding_agreementTopLine, webview);
                 }

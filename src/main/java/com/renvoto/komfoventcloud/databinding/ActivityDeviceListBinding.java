@@ -64,15 +64,15 @@ public final class ActivityDeviceListBinding implements ViewBinding {
         // Checks run in field order, and id tracks the current one. The exception therefore names
         // the first view that is absent.
         int id = R.id.btn_help;
-        ImageButton btnHelp = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_help);
+        ImageButton btnHelp = ViewBindings.findChildViewById(rootView, R.id.btn_help);
         if (btnHelp != null) {
             id = R.id.device_list_lv;
             // The view with this id must be a SwipeMenuListView, or the cast throws
             // ClassCastException.
-            SwipeMenuListView deviceListLv = (SwipeMenuListView) ViewBindings.findChildViewById(rootView, R.id.device_list_lv);
+            SwipeMenuListView deviceListLv = ViewBindings.findChildViewById(rootView, R.id.device_list_lv);
             if (deviceListLv != null) {
                 id = R.id.device_list_pb;
-                ProgressBar deviceListPb = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.device_list_pb);
+                ProgressBar deviceListPb = ViewBindings.findChildViewById(rootView, R.id.device_list_pb);
                 if (deviceListPb != null) {
                     id = R.id.top_line;
                     View topLine = ViewBindings.findChildViewById(rootView, R.id.top_line);

@@ -106,10 +106,10 @@ public final class ActivityMainBinding implements ViewBinding {
                                 // or its own bind throws before view_pager is checked.
                                 IncludeMainViewTopLineBinding binding_topLineMainView = IncludeMainViewTopLineBinding.bind(topLineMainView);
                                 id = R.id.view_pager;
-                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.view_pager);
+                                ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
                                 if (viewPager != null) {
                                     id = R.id.win_indication;
-                                    LinearLayout winIndication = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.win_indication);
+                                    LinearLayout winIndication = ViewBindings.findChildViewById(rootView, R.id.win_indication);
                                     if (winIndication != null) {
                                         // Throws ClassCastException if the root of the given view
                                         // is not a RelativeLayout.

@@ -56,7 +56,7 @@ public final class ActivityParametersListBinding implements ViewBinding {
         // The list is checked before the include, so a missing list is reported even when the
         // include is also absent.
         int id = R.id.recycle_parameter_list;
-        RecyclerView recycleParameterList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycle_parameter_list);
+        RecyclerView recycleParameterList = ViewBindings.findChildViewById(rootView, R.id.recycle_parameter_list);
         if (recycleParameterList != null) {
             id = R.id.top_line_controls;
             View topLineControls = ViewBindings.findChildViewById(rootView, R.id.top_line_controls);

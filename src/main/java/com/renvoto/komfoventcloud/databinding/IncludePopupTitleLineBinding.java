@@ -49,7 +49,7 @@ public final class IncludePopupTitleLineBinding implements ViewBinding {
         RelativeLayout rlPopupTitle = (RelativeLayout) rootView;
         // Only the children of rootView are searched. A missing title throws with the ID's
         // resource name.
-        TextView tvPopupTitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_popup_title_text);
+        TextView tvPopupTitleText = ViewBindings.findChildViewById(rootView, R.id.tv_popup_title_text);
         if (tvPopupTitleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_popup_title_text)));
         }

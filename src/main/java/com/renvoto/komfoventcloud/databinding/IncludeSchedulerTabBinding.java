@@ -50,13 +50,13 @@ public final class IncludeSchedulerTabBinding implements ViewBinding {
     public static IncludeSchedulerTabBinding bind(View rootView) {
         // Lookups run in this order, so when several views are missing the exception names
         // fl_tab_2_indication first.
-        FrameLayout flTab2Indication = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_tab_2_indication);
+        FrameLayout flTab2Indication = ViewBindings.findChildViewById(rootView, R.id.fl_tab_2_indication);
         if (flTab2Indication == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.fl_tab_2_indication)));
         }
         // Same object as rootView. The cast throws if the layout root is not a RelativeLayout.
         RelativeLayout tab = (RelativeLayout) rootView;
-        TextView tvTab2Txt = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tab_2_txt);
+        TextView tvTab2Txt = ViewBindings.findChildViewById(rootView, R.id.tv_tab_2_txt);
         if (tvTab2Txt == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_tab_2_txt)));
         }

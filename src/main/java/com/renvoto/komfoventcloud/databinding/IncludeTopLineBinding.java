@@ -50,15 +50,15 @@ public final class IncludeTopLineBinding implements ViewBinding {
     public static IncludeTopLineBinding bind(View rootView) {
         // Each child is required. The first one missing, checked in the order add, back, title,
         // aborts binding and is named in the exception.
-        ImageButton topLineAdd = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.top_line_add);
+        ImageButton topLineAdd = ViewBindings.findChildViewById(rootView, R.id.top_line_add);
         if (topLineAdd == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.top_line_add)));
         }
-        ImageButton topLineBack = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.top_line_back);
+        ImageButton topLineBack = ViewBindings.findChildViewById(rootView, R.id.top_line_back);
         if (topLineBack == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.top_line_back)));
         }
-        TextView topLineTvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.top_line_tv_title);
+        TextView topLineTvTitle = ViewBindings.findChildViewById(rootView, R.id.top_line_tv_title);
         if (topLineTvTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.top_line_tv_title)));
         }

@@ -79,40 +79,40 @@ public final class MenuLayoutBinding implements ViewBinding {
         int i = R.id.devices_button;
         // Lookups are nested rather than checked one by one. This order decides which missing view
         // is reported when more than one is absent.
-        ConstraintLayout devicesButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.devices_button);
+        ConstraintLayout devicesButton = ViewBindings.findChildViewById(rootView, R.id.devices_button);
         if (devicesButton != null) {
             i = R.id.menu_btn_1_img;
-            ImageView menuBtn1Img = (ImageView) ViewBindings.findChildViewById(rootView, R.id.menu_btn_1_img);
+            ImageView menuBtn1Img = ViewBindings.findChildViewById(rootView, R.id.menu_btn_1_img);
             if (menuBtn1Img != null) {
                 i = R.id.menu_btn_2_img;
-                ImageView menuBtn2Img = (ImageView) ViewBindings.findChildViewById(rootView, R.id.menu_btn_2_img);
+                ImageView menuBtn2Img = ViewBindings.findChildViewById(rootView, R.id.menu_btn_2_img);
                 if (menuBtn2Img != null) {
                     i = R.id.menu_btn_3_img;
-                    ImageView menuBtn3Img = (ImageView) ViewBindings.findChildViewById(rootView, R.id.menu_btn_3_img);
+                    ImageView menuBtn3Img = ViewBindings.findChildViewById(rootView, R.id.menu_btn_3_img);
                     if (menuBtn3Img != null) {
                         i = R.id.menu_btn_4_img;
-                        ImageView menuBtn4Img = (ImageView) ViewBindings.findChildViewById(rootView, R.id.menu_btn_4_img);
+                        ImageView menuBtn4Img = ViewBindings.findChildViewById(rootView, R.id.menu_btn_4_img);
                         if (menuBtn4Img != null) {
                             i = R.id.menu_btn_5_img;
-                            ImageView menuBtn5Img = (ImageView) ViewBindings.findChildViewById(rootView, R.id.menu_btn_5_img);
+                            ImageView menuBtn5Img = ViewBindings.findChildViewById(rootView, R.id.menu_btn_5_img);
                             if (menuBtn5Img != null) {
                                 i = R.id.menu_switch;
-                                TextView menuSwitch = (TextView) ViewBindings.findChildViewById(rootView, R.id.menu_switch);
+                                TextView menuSwitch = ViewBindings.findChildViewById(rootView, R.id.menu_switch);
                                 if (menuSwitch != null) {
                                     i = R.id.overview_button;
-                                    ConstraintLayout overviewButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.overview_button);
+                                    ConstraintLayout overviewButton = ViewBindings.findChildViewById(rootView, R.id.overview_button);
                                     if (overviewButton != null) {
                                         i = R.id.scheduler_button;
-                                        ConstraintLayout schedulerButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.scheduler_button);
+                                        ConstraintLayout schedulerButton = ViewBindings.findChildViewById(rootView, R.id.scheduler_button);
                                         if (schedulerButton != null) {
                                             i = R.id.settings_button;
-                                            ConstraintLayout settingsButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.settings_button);
+                                            ConstraintLayout settingsButton = ViewBindings.findChildViewById(rootView, R.id.settings_button);
                                             if (settingsButton != null) {
                                                 i = R.id.switch_button;
-                                                ConstraintLayout switchButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.switch_button);
+                                                ConstraintLayout switchButton = ViewBindings.findChildViewById(rootView, R.id.switch_button);
                                                 if (switchButton != null) {
                                                     i = R.id.tvSchedulerAirQualityBtn;
-                                                    TextView tvSchedulerAirQualityBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSchedulerAirQualityBtn);
+                                                    TextView tvSchedulerAirQualityBtn = ViewBindings.findChildViewById(rootView, R.id.tvSchedulerAirQualityBtn);
                                                     if (tvSchedulerAirQualityBtn != null) {
                                                         // Reached only when all twelve children were found.
                                                         // The root must be a LinearLayout or this cast

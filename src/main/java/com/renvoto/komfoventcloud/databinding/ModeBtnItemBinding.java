@@ -48,11 +48,11 @@ public final class ModeBtnItemBinding implements ViewBinding {
     public static ModeBtnItemBinding bind(View rootView) {
         // The image is looked up first, so if both views are missing the exception names
         // mode_btn_image.
-        ImageView modeBtnImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mode_btn_image);
+        ImageView modeBtnImage = ViewBindings.findChildViewById(rootView, R.id.mode_btn_image);
         if (modeBtnImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_btn_image)));
         }
-        TextView modeBtnText = (TextView) ViewBindings.findChildViewById(rootView, R.id.mode_btn_text);
+        TextView modeBtnText = ViewBindings.findChildViewById(rootView, R.id.mode_btn_text);
         if (modeBtnText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_btn_text)));
         }

@@ -90,73 +90,73 @@ public final class ModeMenuLayoutBinding implements ViewBinding {
         LinearLayoutCompat mainModeMenuView = (LinearLayoutCompat) rootView;
         // Cards are checked first, then the menu rows, then mode_ovr_card. The first missing view
         // in this order is the one named in the exception.
-        CardView modeAwayCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.mode_away_card);
+        CardView modeAwayCard = ViewBindings.findChildViewById(rootView, R.id.mode_away_card);
         // The failure is an unchecked NullPointerException whose message carries the full resource
         // name, ending in id/mode_away_card for this lookup.
         if (modeAwayCard == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_away_card)));
         }
-        CardView modeBoostCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.mode_boost_card);
+        CardView modeBoostCard = ViewBindings.findChildViewById(rootView, R.id.mode_boost_card);
         if (modeBoostCard == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_boost_card)));
         }
-        CardView modeFireplaceCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.mode_fireplace_card);
+        CardView modeFireplaceCard = ViewBindings.findChildViewById(rootView, R.id.mode_fireplace_card);
         if (modeFireplaceCard == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_fireplace_card)));
         }
-        CardView modeHolidayCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.mode_holiday_card);
+        CardView modeHolidayCard = ViewBindings.findChildViewById(rootView, R.id.mode_holiday_card);
         if (modeHolidayCard == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_holiday_card)));
         }
-        CardView modeHomeCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.mode_home_card);
+        CardView modeHomeCard = ViewBindings.findChildViewById(rootView, R.id.mode_home_card);
         if (modeHomeCard == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_home_card)));
         }
-        CardView modeIntesiveCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.mode_intesive_card);
+        CardView modeIntesiveCard = ViewBindings.findChildViewById(rootView, R.id.mode_intesive_card);
         if (modeIntesiveCard == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_intesive_card)));
         }
-        CardView modeKitchenCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.mode_kitchen_card);
+        CardView modeKitchenCard = ViewBindings.findChildViewById(rootView, R.id.mode_kitchen_card);
         if (modeKitchenCard == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_kitchen_card)));
         }
         // Menu rows are required just like the cards. Any of them absent aborts the whole binding,
         // and no partial instance is created.
-        LinearLayout modeMenuAway = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mode_menu_away);
+        LinearLayout modeMenuAway = ViewBindings.findChildViewById(rootView, R.id.mode_menu_away);
         if (modeMenuAway == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_menu_away)));
         }
-        LinearLayout modeMenuBoost = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mode_menu_boost);
+        LinearLayout modeMenuBoost = ViewBindings.findChildViewById(rootView, R.id.mode_menu_boost);
         if (modeMenuBoost == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_menu_boost)));
         }
-        LinearLayout modeMenuFireplace = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mode_menu_fireplace);
+        LinearLayout modeMenuFireplace = ViewBindings.findChildViewById(rootView, R.id.mode_menu_fireplace);
         if (modeMenuFireplace == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_menu_fireplace)));
         }
-        LinearLayout modeMenuHoliday = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mode_menu_holiday);
+        LinearLayout modeMenuHoliday = ViewBindings.findChildViewById(rootView, R.id.mode_menu_holiday);
         if (modeMenuHoliday == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_menu_holiday)));
         }
-        LinearLayout modeMenuIntensive = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mode_menu_intensive);
+        LinearLayout modeMenuIntensive = ViewBindings.findChildViewById(rootView, R.id.mode_menu_intensive);
         if (modeMenuIntensive == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_menu_intensive)));
         }
-        LinearLayout modeMenuKitchen = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mode_menu_kitchen);
+        LinearLayout modeMenuKitchen = ViewBindings.findChildViewById(rootView, R.id.mode_menu_kitchen);
         if (modeMenuKitchen == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_menu_kitchen)));
         }
-        LinearLayout modeMenuNormal = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mode_menu_normal);
+        LinearLayout modeMenuNormal = ViewBindings.findChildViewById(rootView, R.id.mode_menu_normal);
         if (modeMenuNormal == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_menu_normal)));
         }
-        LinearLayout modeMenuOvr = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mode_menu_ovr);
+        LinearLayout modeMenuOvr = ViewBindings.findChildViewById(rootView, R.id.mode_menu_ovr);
         if (modeMenuOvr == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_menu_ovr)));
         }
         // Checked last although it is a card, so it is reported only after every menu row was
         // found.
-        CardView modeOvrCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.mode_ovr_card);
+        CardView modeOvrCard = ViewBindings.findChildViewById(rootView, R.id.mode_ovr_card);
         if (modeOvrCard == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mode_ovr_card)));
         }

@@ -7,6 +7,14 @@ import androidx.appcompat.app.AppCompatActivity
 import com.renvoto.komfoventcloud.R
 import com.renvoto.komfoventcloud.data.utility.Utility
 import com.renvoto.komfoventcloud.databinding.ActivityAfterSplashBinding
+import com.renvoto.komfoventcloud.domain.defines.Def.AGREEMENT_FAIL_OPEN_AGREEMENT
+import com.renvoto.komfoventcloud.domain.defines.Def.CLOUD_CONNECTION_FAIL
+import com.renvoto.komfoventcloud.domain.defines.Def.CLOUD_CONNECTION_SUCCESS
+import com.renvoto.komfoventcloud.domain.defines.Def.GOOGLE_CONNECTION_FAIL
+import com.renvoto.komfoventcloud.domain.defines.Def.GOOGLE_CONNECTION_SUCCESS
+import com.renvoto.komfoventcloud.domain.defines.Def.NOTIFY_CENTER_CONNECTION_SUCCESS_MSG
+import com.renvoto.komfoventcloud.domain.defines.Def.NOTIFY_CENTER_CONNECTION_SUCCESS_NO_MSG
+import com.renvoto.komfoventcloud.domain.defines.Def.SHOW_NOTIFY_CENTER_ERROR
 import com.renvoto.komfoventcloud.domain.models.ObserverData
 import com.renvoto.komfoventcloud.presentation.AfterSplashViewModel
 import com.renvoto.komfoventcloud.presentation.popups.MessageDialog
@@ -31,14 +39,14 @@ class AfterSplashActivity : AppCompatActivity(), OnNotificationClickListener {
         // the status.
         mvm.processStatus.observe(this@AfterSplashActivity) {
             when(it.nextAction) {
-                0 -> showNotifyCenterError(it.strData)
-                7 -> notyCentreConSuccessNoMsgNext()
-                8 -> notyCentreConSuccessMsgNext(it)
-                6 -> googleConSuccessNext()
-                5 -> googleConFailNext()
-                9 -> cloudConSuccessNext()
+                SHOW_NOTIFY_CENTER_ERROR -> showNotifyCenterError(it.strData)
+                NOTIFY_CENTER_CONNECTION_SUCCESS_NO_MSG -> notyCentreConSuccessNoMsgNext()
+                NOTIFY_CENTER_CONNECTION_SUCCESS_MSG -> notyCentreConSuccessMsgNext(it)
+                GOOGLE_CONNECTION_SUCCESS -> googleConSuccessNext()
+                GOOGLE_CONNECTION_FAIL -> googleConFailNext()
+                CLOUD_CONNECTION_SUCCESS -> cloudConSuccessNext()
                 // Codes 10 and 1001 both open the device list, passing boolData through.
-                10, 1001 -> cloudConFailNext(it.boolData)
+                CLOUD_CONNECTION_FAIL, AGREEMENT_FAIL_OPEN_AGREEMENT -> cloudConFailNext(it.boolData)
                 else -> changeTextViewStatus()
             }
         }

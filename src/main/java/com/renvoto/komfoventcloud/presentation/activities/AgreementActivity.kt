@@ -9,6 +9,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import com.renvoto.komfoventcloud.R
 import com.renvoto.komfoventcloud.databinding.ActivityAgreementBinding
+import com.renvoto.komfoventcloud.domain.defines.Def.AGREEMENT_DOWNLOAD_FAIL
+import com.renvoto.komfoventcloud.domain.defines.Def.AGREEMENT_DOWNLOAD_SUCCESSFULLY
+import com.renvoto.komfoventcloud.domain.defines.Def.AGREEMENT_FAIL_NEXT_DEVICE_LIST
+import com.renvoto.komfoventcloud.domain.defines.Def.AGREEMENT_SET_SUCCESSFULLY
+import com.renvoto.komfoventcloud.domain.defines.Def.CLOUD_CONNECTION_FAIL
+import com.renvoto.komfoventcloud.domain.defines.Def.CLOUD_CONNECTION_SUCCESS
+import com.renvoto.komfoventcloud.domain.defines.Def.RECONNECT
 import com.renvoto.komfoventcloud.presentation.AgreementViewModel
 import com.renvoto.komfoventcloud.presentation.popups.PleaseWaitDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -59,13 +66,13 @@ class AgreementActivity : AppCompatActivity() {
         // HTML in strData, and 1004 shows an error message in the web view instead.
         mvm.processStatus.observe(this) {
             when (it.nextAction) {
-                9 -> mvm.sendMessageDisagree()
-                10 -> sendMessageToUser(it.strData)
-                20 -> reconnect()
-                1000 -> backToDeviceList()
-                1002 -> { setResult(1002); finish() }
-                1003 -> displayAgreementText(it.strData)
-                1004 -> displayAgreementText(resources.getString(R.string.MSG_UNKNOWN_ERROR))
+                CLOUD_CONNECTION_SUCCESS -> mvm.sendMessageDisagree()
+                CLOUD_CONNECTION_FAIL -> sendMessageToUser(it.strData)
+                RECONNECT -> reconnect()
+                AGREEMENT_FAIL_NEXT_DEVICE_LIST -> backToDeviceList()
+                AGREEMENT_SET_SUCCESSFULLY -> { setResult(AGREEMENT_SET_SUCCESSFULLY); finish() }
+                AGREEMENT_DOWNLOAD_SUCCESSFULLY -> displayAgreementText(it.strData)
+                AGREEMENT_DOWNLOAD_FAIL -> displayAgreementText(resources.getString(R.string.MSG_UNKNOWN_ERROR))
             }
         }
 
@@ -131,7 +138,7 @@ class AgreementActivity : AppCompatActivity() {
     }
 
     private fun backToDeviceList() {
-        setResult(1000)
+        setResult(AGREEMENT_FAIL_NEXT_DEVICE_LIST)
         finish()
     }
 }

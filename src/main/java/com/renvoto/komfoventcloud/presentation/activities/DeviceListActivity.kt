@@ -27,6 +27,16 @@ import com.baoyz.swipemenulistview.SwipeMenuItem
 import com.baoyz.swipemenulistview.SwipeMenuListView
 import com.renvoto.komfoventcloud.R
 import com.renvoto.komfoventcloud.databinding.ActivityDeviceListBinding
+import com.renvoto.komfoventcloud.domain.defines.Def.ADD_DEVICE_BY_SCAN_QR
+import com.renvoto.komfoventcloud.domain.defines.Def.AGREEMENT_FAIL_OPEN_AGREEMENT
+import com.renvoto.komfoventcloud.domain.defines.Def.AGREEMENT_SET_SUCCESSFULLY
+import com.renvoto.komfoventcloud.domain.defines.Def.CAMERA_PERMISSION_FAIL
+import com.renvoto.komfoventcloud.domain.defines.Def.CAMERA_PERMISSION_OK
+import com.renvoto.komfoventcloud.domain.defines.Def.CLOUD_CONNECTION_FAIL
+import com.renvoto.komfoventcloud.domain.defines.Def.CLOUD_CONNECTION_SUCCESS
+import com.renvoto.komfoventcloud.domain.defines.Def.DATA_IN_LIST_CHANGED
+import com.renvoto.komfoventcloud.domain.defines.Def.NEW_DEVICE_SCAN_NTW_FORM
+import com.renvoto.komfoventcloud.domain.defines.Def.NTW_SCAN_OVER_MSG
 import com.renvoto.komfoventcloud.domain.models.AhuDevice
 import com.renvoto.komfoventcloud.domain.models.ObserverData
 import com.renvoto.komfoventcloud.presentation.DeviceListViewModel
@@ -74,16 +84,16 @@ class DeviceListActivity : AppCompatActivity(), SwipeMenuListView.OnMenuItemClic
         // it is active. Codes without a branch are ignored.
         mvm.processStatus.observe(this, Observer { data: ObserverData ->
             when (data.nextAction) {
-                9 -> cloudConSuccessNext()
-                10 -> cloudConFailNext(data)
-                11 -> changedListNotifyAdapter()
-                12 -> openCameraToReadQr()
-                13 -> showCameraError(data.strData)
-                15 -> checkCameraPermissions()
-                18 -> sendMessageToGui(data)
-                19 -> showNtwScanDialog()
+                CLOUD_CONNECTION_SUCCESS -> cloudConSuccessNext()
+                CLOUD_CONNECTION_FAIL -> cloudConFailNext(data)
+                DATA_IN_LIST_CHANGED -> changedListNotifyAdapter()
+                CAMERA_PERMISSION_OK -> openCameraToReadQr()
+                CAMERA_PERMISSION_FAIL -> showCameraError(data.strData)
+                ADD_DEVICE_BY_SCAN_QR -> checkCameraPermissions()
+                NTW_SCAN_OVER_MSG -> sendMessageToGui(data)
+                NEW_DEVICE_SCAN_NTW_FORM -> showNtwScanDialog()
                 // Открытие пользовательского соглашения
-                1001 -> openAgreement()
+                AGREEMENT_FAIL_OPEN_AGREEMENT -> openAgreement()
             }
         })
 
@@ -132,7 +142,7 @@ class DeviceListActivity : AppCompatActivity(), SwipeMenuListView.OnMenuItemClic
                             )
                         )
                     }
-                } else if (result.resultCode == 1002) {
+                } else if (result.resultCode == AGREEMENT_SET_SUCCESSFULLY) {
                     mvm.connectToCloudServer(selectedItem)
                 }
             }

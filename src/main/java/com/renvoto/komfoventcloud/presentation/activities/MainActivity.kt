@@ -15,6 +15,12 @@ import androidx.fragment.app.Fragment
 import com.renvoto.komfoventcloud.R
 import com.renvoto.komfoventcloud.data.utility.Utility
 import com.renvoto.komfoventcloud.databinding.ActivityMainBinding
+import com.renvoto.komfoventcloud.domain.defines.Def.AGREEMENT_FAIL_NEXT_DEVICE_LIST
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_ADVANCED_SETTINGS_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_AUTO_AIR_QUALITY_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_ECO_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_OVERVIEW_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_SETTINGS_ID
 import com.renvoto.komfoventcloud.presentation.MainViewModel
 import com.renvoto.komfoventcloud.presentation.adaptors.ViewPagerAdapter
 import com.renvoto.komfoventcloud.presentation.extensions.convertToBool
@@ -155,7 +161,7 @@ class MainActivity : AppCompatActivity(), OnMainMenuItemClickListener {
             }
         }
         binding.bottomControls.bottomNavigationEco.setOnLongClickListener {
-            ParameterListActivity().start(this, 1000)
+            ParameterListActivity().start(this, MENU_ECO_ID)
             true
         }
         binding.bottomControls.bottomNavigationAuto.setOnLongClickListener {
@@ -163,7 +169,7 @@ class MainActivity : AppCompatActivity(), OnMainMenuItemClickListener {
             // the air quality menu item. Otherwise it opens the scheduler chart for the current
             // operation mode.
             if (mvm.getParameterValue("automodecontrol").convertToBool())
-                ParameterListActivity().start(this, 1001)
+                ParameterListActivity().start(this, MENU_AUTO_AIR_QUALITY_ID)
             else
                 SchedulerChartActivity().start(
                     this,
@@ -175,7 +181,7 @@ class MainActivity : AppCompatActivity(), OnMainMenuItemClickListener {
         val launcher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            if (result.resultCode == 1000) {
+            if (result.resultCode == AGREEMENT_FAIL_NEXT_DEVICE_LIST) {
                 // Result code 1000 from the settings list closes this screen and opens the device
                 // list.
                 finish()
@@ -223,13 +229,13 @@ class MainActivity : AppCompatActivity(), OnMainMenuItemClickListener {
                 DeviceListActivity().start(this, true)
             }
             "advanced_settings" -> {
-                ParameterListActivity().start(this, 1013)
+                ParameterListActivity().start(this, MENU_ADVANCED_SETTINGS_ID)
             }
             "overview" -> {
-                ParameterListActivity().start(this, 1011)
+                ParameterListActivity().start(this, MENU_OVERVIEW_ID)
             }
             "air_quality" -> {
-                ParameterListActivity().start(this, 1001)
+                ParameterListActivity().start(this, MENU_AUTO_AIR_QUALITY_ID)
             }
             "on" -> {
                 mvm.changeNewValue("ahustate", "1")
@@ -454,6 +460,6 @@ class MainActivity : AppCompatActivity(), OnMainMenuItemClickListener {
     private fun openParameterList() {
         // Passing the registered launcher routes this list's result to the handler set up in
         // onCreate.
-        startForResult.let { ParameterListActivity().start(this, 1012, it) }
+        ParameterListActivity().start(this, MENU_SETTINGS_ID, startForResult)
     }
 }

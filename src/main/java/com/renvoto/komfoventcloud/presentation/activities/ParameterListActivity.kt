@@ -14,6 +14,34 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvoto.komfoventcloud.R
 import com.renvoto.komfoventcloud.data.utility.Utility
 import com.renvoto.komfoventcloud.databinding.ActivityParametersListBinding
+import com.renvoto.komfoventcloud.domain.defines.Def.AGREEMENT_FAIL_NEXT_DEVICE_LIST
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_ABOUT_DEVICE_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_ACTUAL_ALARMS_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_ADVANCED_SETTINGS_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_AIR_QUALITY_CONTROL_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_ALARMS_HISTORY_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_ALARMS_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_AUTO_AIR_QUALITY_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_AWAY_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_BOOST_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_CONTROL_SEQUENCE_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_DETAILED_INFORMATION_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_ECO_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_EFFICIENCY_AND_CONSUMPTION_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_ENERGY_COUNTER_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_FIREPLACE_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_FLOW_CONTROL_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_HOLIDAYS_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_HOLIDAY_PERIOD_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_INDOOR_HUMIDITY_SETTINGS_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_INTENSIVE_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_KITCHEN_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_NORMAL_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_OPERATING_COUNTERS_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_OVERVIEW_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_OVR_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_SETTINGS_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_TEMPERATURE_CONTROL_ID
 import com.renvoto.komfoventcloud.domain.models.CloudAhuData
 import com.renvoto.komfoventcloud.presentation.ParameterListViewModel
 import com.renvoto.komfoventcloud.presentation.activities.helpers.ParametersListHelper
@@ -313,8 +341,8 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
         startForResult = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
-            if (result.resultCode == 1000) {
-                setResult(1000)
+            if (result.resultCode == AGREEMENT_FAIL_NEXT_DEVICE_LIST) {
+                setResult(AGREEMENT_FAIL_NEXT_DEVICE_LIST)
                 finish()
             }
         }
@@ -361,46 +389,46 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
             // Navigation items push a new list type onto the stack instead of opening a dialog.
             // Back pops it again.
             R.string.TXT_ACTUAL_ALARMS -> {
-                setNewUserList(1021)
+                setNewUserList(MENU_ACTUAL_ALARMS_ID)
             }
             R.string.TXT_ALARMS_HISTORY -> {
-                setNewUserList(1023)
+                setNewUserList(MENU_ALARMS_HISTORY_ID)
             }
             R.string.TXT_ALARMS -> {
-                setNewUserList(1024)
+                setNewUserList(MENU_ALARMS_ID)
             }
             R.string.TXT_ABOUT_DEVICE -> {
-                setNewUserList(1022)
+                setNewUserList(MENU_ABOUT_DEVICE_ID)
             }
             R.string.TXT_OPERATING_COUNTERS -> {
-                setNewUserList(1025)
+                setNewUserList(MENU_OPERATING_COUNTERS_ID)
             }
             R.string.TXT_INDOOR_HUMIDITY -> {
-                setNewUserList(1026)
+                setNewUserList(MENU_INDOOR_HUMIDITY_SETTINGS_ID)
             }
             R.string.TXT_PERIOD -> {
-                setNewUserList(1010)
+                setNewUserList(MENU_HOLIDAY_PERIOD_ID)
             }
             R.string.TXT_CONTROL_SEQUENCE -> {
-                setNewUserList(1017)
+                setNewUserList(MENU_CONTROL_SEQUENCE_ID)
             }
             R.string.TXT_TEMPERATURE_CONTROL -> {
-                setNewUserList(1014)
+                setNewUserList(MENU_TEMPERATURE_CONTROL_ID)
             }
             R.string.TXT_FLOW_CONTROL -> {
-                setNewUserList(1015)
+                setNewUserList(MENU_FLOW_CONTROL_ID)
             }
             R.string.TXT_AIR_QUALITY_CONTROL -> {
-                setNewUserList(1016)
+                setNewUserList(MENU_AIR_QUALITY_CONTROL_ID)
             }
             R.string.TXT_DETAILED_INFORMATION -> {
-                setNewUserList(1018)
+                setNewUserList(MENU_DETAILED_INFORMATION_ID)
             }
             R.string.TXT_EFFICIENCY_AND_CONSUMPTION -> {
-                setNewUserList(1019)
+                setNewUserList(MENU_EFFICIENCY_AND_CONSUMPTION_ID)
             }
             R.string.TXT_ENERGY_COUNTERS -> {
-                setNewUserList(1020)
+                setNewUserList(MENU_ENERGY_COUNTER_ID)
             }
             // The modes offered depend on which panels are connected. The stored
             // temperaturecontrol value is preselected.
@@ -674,7 +702,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
         // Item order within each type fixes row positions, which changedDateValue and
         // updateListItems rely on. A type not listed here yields an empty list.
         when (parameterListType) {
-            1000 -> { // eco
+            MENU_ECO_ID -> { // eco
                 params.add(listItemManager.createItem(HeaterBlocking(this)))
                 params.add(listItemManager.createItem(CoolerBlocking(this)))
                 params.add(listItemManager.createItem(FreeCooling(this)))
@@ -686,7 +714,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1001 -> { // auto
+            MENU_AUTO_AIR_QUALITY_ID -> { // auto
                 if (listItemManager.isImpurityControlVisible()) {
                     params.add(listItemManager.createItem(AutoAirQuality(this)))
                 }
@@ -696,7 +724,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1002 -> { // away
+            MENU_AWAY_ID -> { // away
                 params.add(listItemManager.createItem(AwaySupplyFlow(this)))
                 params.add(listItemManager.createItem(AwayExtractFlow(this)))
                 params.add(listItemManager.createItem(AwayAirTemperature(this)))
@@ -707,7 +735,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1003 -> { // normal
+            MENU_NORMAL_ID -> { // normal
                 params.add(listItemManager.createItem(NormalSupplyFlow(this)))
                 params.add(listItemManager.createItem(NormalExtractFlow(this)))
                 params.add(listItemManager.createItem(NormalAirTemperature(this)))
@@ -718,7 +746,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1004 -> { // intensive
+            MENU_INTENSIVE_ID -> { // intensive
                 params.add(listItemManager.createItem(IntensiveSupplyFlow(this)))
                 params.add(listItemManager.createItem(IntensiveExtractFlow(this)))
                 params.add(listItemManager.createItem(IntensiveAirTemperature(this)))
@@ -729,7 +757,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1005 -> { // boost
+            MENU_BOOST_ID -> { // boost
                 params.add(listItemManager.createItem(BoostSupplyFlow(this)))
                 params.add(listItemManager.createItem(BoostExtractFlow(this)))
                 params.add(listItemManager.createItem(BoostAirTemperature(this)))
@@ -740,7 +768,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1006 -> { // holidays
+            MENU_HOLIDAYS_ID -> { // holidays
                 params.add(listItemManager.createItem(HolidaysAirTemperature(this)))
                 params.add(listItemManager.createItem(HolidaysElectricHeater(this)))
                 params.add(listItemManager.createItem(HolidaysMicroVentilation(this)))
@@ -748,7 +776,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1007 -> { // override
+            MENU_OVR_ID -> { // override
                 params.add(listItemManager.createItem(OvrSupplyFlow(this)))
                 params.add(listItemManager.createItem(OvrExtractFlow(this)))
                 params.add(listItemManager.createItem(OvrAirTemperature(this)))
@@ -757,7 +785,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1008 -> { // fireplace
+            MENU_FIREPLACE_ID -> { // fireplace
                 params.add(listItemManager.createItem(FireplaceSupplyFlow(this)))
                 params.add(listItemManager.createItem(FireplaceExtractFlow(this)))
                 params.add(listItemManager.createItem(FireplaceAirTemperature(this)))
@@ -765,7 +793,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1009 -> { // kitchen
+            MENU_KITCHEN_ID -> { // kitchen
                 params.add(listItemManager.createItem(KitchenSupplyFlow(this)))
                 params.add(listItemManager.createItem(KitchenExtractFlow(this)))
                 params.add(listItemManager.createItem(KitchenAirTemperature(this)))
@@ -773,7 +801,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1010 -> { // holidays period
+            MENU_HOLIDAY_PERIOD_ID -> { // holidays period
                 // From must stay at row 0 and till at row 1. changedDateValue reads them by those
                 // fixed positions.
                 params.add(listItemManager.createItem(HolidaysFrom(this)))
@@ -781,7 +809,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1011 -> { // overview
+            MENU_OVERVIEW_ID -> { // overview
                 params.add(listItemManager.createItem(OverviewDetail(this)))
                 if (listItemManager.isEfficiencyAndConsumptionVisible()) {
                     params.add(listItemManager.createItem(OverviewEfficiencyAndConsumption(this)))
@@ -794,14 +822,14 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1012 -> { // settings
+            MENU_SETTINGS_ID -> { // settings
                 params.add(listItemManager.createItem(AutomaticTimeSynchronization(this)))
                 params.add(listItemManager.createItem(ChangePassword(this)))
                 params.add(listItemManager.createItem(UserLicenseAgreement(this)))
                 return params
             }
 
-            1013 -> { // advanced
+            MENU_ADVANCED_SETTINGS_ID -> { // advanced
                 params.add(listItemManager.createItem(AdvancedTemperatureControl(this)))
                 if (listItemManager.isFlowControlVisible()) {
                     params.add(listItemManager.createItem(AdvancedFlowControl(this)))
@@ -812,7 +840,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1014 -> { // temperature control
+            MENU_TEMPERATURE_CONTROL_ID -> { // temperature control
                 params.add(listItemManager.createItem(TemperatureControlMode(this)))
                 if (listItemManager.isSensorTypeSelectorVisible()) {
                     params.add(listItemManager.createItem(TemperatureControlSensorType(this)))
@@ -820,7 +848,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1015 -> { // flow control
+            MENU_FLOW_CONTROL_ID -> { // flow control
                 params.add(listItemManager.createItem(AdvancedFlowControlMode(this)))
                 if (listItemManager.isFlowCorrectionVisible()) {
                     params.add(listItemManager.createItem(AdvancedSupplyFlowCorrection(this)))
@@ -833,7 +861,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1016 -> { // air quality control
+            MENU_AIR_QUALITY_CONTROL_ID -> { // air quality control
                 if (listItemManager.isImpurityControlVisible()) {
                     params.add(listItemManager.createItem(AdvancedImpurityControl(this)))
                 }
@@ -853,7 +881,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1017 -> { // control sequence
+            MENU_CONTROL_SEQUENCE_ID -> { // control sequence
                 params.add(listItemManager.createItem(ControlSequenceStage1(this)))
                 params.add(listItemManager.createItem(ControlSequenceStage2(this)))
                 if (listItemManager.isStage3Visible()) {
@@ -872,7 +900,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1018 -> { // detailed information
+            MENU_DETAILED_INFORMATION_ID -> { // detailed information
                 params.add(listItemManager.createItem(DetailInfoSupplyTemperature(this)))
                 params.add(listItemManager.createItem(DetailInfoExtractTemperature(this)))
                 params.add(listItemManager.createItem(DetailInfoOutdoorTemperature(this)))
@@ -921,7 +949,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1019 -> { // efficiency and consumption
+            MENU_EFFICIENCY_AND_CONSUMPTION_ID -> { // efficiency and consumption
                 params.add(listItemManager.createItem(HeatExchangerEfficiency(this)))
                 params.add(listItemManager.createItem(EnergySaving(this)))
                 params.add(listItemManager.createItem(HeatRecovery(this)))
@@ -931,7 +959,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1020 -> { // energy counters
+            MENU_ENERGY_COUNTER_ID -> { // energy counters
                 params.add(listItemManager.createItem(ConsumedEnergy(this)))
                 params.add(listItemManager.createItem(HeatingEnergy(this)))
                 params.add(listItemManager.createItem(RecoverdEnergy(this)))
@@ -939,7 +967,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1021 -> { // actual alarms
+            MENU_ACTUAL_ALARMS_ID -> { // actual alarms
                 val parametersList = mvm.getValueOf("fullactualalarms")
                 // Only this list turns the delete button on. The back handler turns it off again.
                 binding.topLineControls.topLineAdd.visibility = View.VISIBLE
@@ -960,7 +988,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1022 -> { // about device
+            MENU_ABOUT_DEVICE_ID -> { // about device
                 params.add(listItemManager.createItem(IpAddress(this)))
                 params.add(listItemManager.createItem(Firmware(this)))
                 params.add(listItemManager.createItem(Panel1Firmware(this)))
@@ -972,7 +1000,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1023 -> { // alarm history
+            MENU_ALARMS_HISTORY_ID -> { // alarm history
                 val parametersList = mvm.getValueOf("fullalarmhistory")
                 // Row ids are taken from each entry's hashCode rather than a string resource, and
                 // the date text is used as already formatted.
@@ -986,20 +1014,20 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 return params
             }
 
-            1024 -> { // alarms
+            MENU_ALARMS_ID -> { // alarms
                 params.add(listItemManager.createItem(MenuActualAlarms(this)))
                 params.add(listItemManager.createItem(MenuHistoryAlarms(this)))
                 return params
             }
 
-            1025 -> { // operating counters
+            MENU_OPERATING_COUNTERS_ID -> { // operating counters
                 params.add(listItemManager.createItem(SupplyFanCounter(this)))
                 params.add(listItemManager.createItem(ExhoustFanCounter(this)))
                 params.add(listItemManager.createItem(ElectricHeaterCounter(this)))
                 return params
             }
 
-            1026 -> { // indoor humidity
+            MENU_INDOOR_HUMIDITY_SETTINGS_ID -> { // indoor humidity
                 params.add(listItemManager.createItem(IndoorHumidityRoomHumidity(this)))
                 if (listItemManager.isIndoorHumiditySetPointVisible()) {
                     params.add(listItemManager.createItem(IndoorHumiditySetPoint(this)))

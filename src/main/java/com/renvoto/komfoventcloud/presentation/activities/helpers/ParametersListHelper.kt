@@ -3,6 +3,32 @@ package com.renvoto.komfoventcloud.presentation.activities.helpers
 import android.content.Context
 import com.renvoto.komfoventcloud.R
 import com.renvoto.komfoventcloud.data.utility.Utility
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_ABOUT_DEVICE_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_ACTUAL_ALARMS_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_ADVANCED_SETTINGS_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_AIR_QUALITY_CONTROL_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_ALARMS_HISTORY_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_ALARMS_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_AUTO_AIR_QUALITY_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_AWAY_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_BOOST_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_CONTROL_SEQUENCE_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_DETAILED_INFORMATION_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_ECO_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_EFFICIENCY_AND_CONSUMPTION_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_ENERGY_COUNTER_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_FIREPLACE_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_FLOW_CONTROL_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_HOLIDAYS_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_INDOOR_HUMIDITY_SETTINGS_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_INTENSIVE_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_KITCHEN_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_NORMAL_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_OPERATING_COUNTERS_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_OVERVIEW_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_OVR_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_SETTINGS_ID
+import com.renvoto.komfoventcloud.domain.defines.Def.MENU_TEMPERATURE_CONTROL_ID
 import com.renvoto.komfoventcloud.presentation.activities.settings.eco.MinSupplyAirTemperature
 import com.renvoto.komfoventcloud.presentation.extensions.convertToLong
 import com.renvoto.komfoventcloud.presentation.extensions.flowUnitsValueToResourceId
@@ -113,32 +139,32 @@ class ParametersListHelper (private val context: Context) {
      * Unknown list types give an empty title rather than failing.
      */
     fun getListTitle(parameterListType: Int): String = when (parameterListType) {
-        1021 -> context.resources.getString(R.string.TXT_ACTUAL_ALARMS)
-        1014  -> context.resources.getString(R.string.TXT_TEMPERATURE_CONTROL)
-        1015 -> context.resources.getString(R.string.TXT_FLOW_CONTROL)
-        1016 -> context.resources.getString(R.string.TXT_AIR_QUALITY_CONTROL)
-        1017 -> context.resources.getString(R.string.TXT_CONTROL_SEQUENCE)
-        1018 -> context.resources.getString(R.string.TXT_DETAILED_INFORMATION)
-        1000 -> context.resources.getString(R.string.TXT_ECO)
-        1002 -> context.resources.getString(R.string.TXT_AWAY)
-        1003 -> context.resources.getString(R.string.TXT_NORMAL)
-        1004-> context.resources.getString(R.string.TXT_INTENSIVE)
-        1005 -> context.resources.getString(R.string.TXT_BOOST)
-        1006 -> context.resources.getString(R.string.TXT_HOLIDAYS)
-        1007 -> context.resources.getString(R.string.TXT_OVERRIDE)
-        1008 -> context.resources.getString(R.string.TXT_FIREPLACE)
-        1009 -> context.resources.getString(R.string.TXT_KITCHEN)
-        1001 -> context.resources.getString(R.string.TXT_MENU_AIR_QUALITY)
-        1019 -> context.resources.getString(R.string.TXT_EFFICIENCY_AND_CONSUMPTION)
-        1020 -> context.resources.getString(R.string.TXT_ENERGY_COUNTERS)
-        1025 -> context.resources.getString(R.string.TXT_OPERATING_COUNTERS)
-        1023 -> context.resources.getString(R.string.TXT_ALARMS_HISTORY)
-        1024 -> context.resources.getString(R.string.TXT_ALARMS)
-        1011 -> context.resources.getString(R.string.TXT_OVERVIEW)
-        1012 -> context.resources.getString(R.string.TXT_MENU_SETTINGS)
-        1013 -> context.resources.getString(R.string.TXT_MENU_ADVANCED_SETTINGS)
-        1022 -> context.resources.getString(R.string.TXT_ABOUT_DEVICE)
-        1026 -> context.resources.getString(R.string.TXT_INDOOR_HUMIDITY)
+        MENU_ACTUAL_ALARMS_ID -> context.resources.getString(R.string.TXT_ACTUAL_ALARMS)
+        MENU_TEMPERATURE_CONTROL_ID  -> context.resources.getString(R.string.TXT_TEMPERATURE_CONTROL)
+        MENU_FLOW_CONTROL_ID -> context.resources.getString(R.string.TXT_FLOW_CONTROL)
+        MENU_AIR_QUALITY_CONTROL_ID -> context.resources.getString(R.string.TXT_AIR_QUALITY_CONTROL)
+        MENU_CONTROL_SEQUENCE_ID -> context.resources.getString(R.string.TXT_CONTROL_SEQUENCE)
+        MENU_DETAILED_INFORMATION_ID -> context.resources.getString(R.string.TXT_DETAILED_INFORMATION)
+        MENU_ECO_ID -> context.resources.getString(R.string.TXT_ECO)
+        MENU_AWAY_ID -> context.resources.getString(R.string.TXT_AWAY)
+        MENU_NORMAL_ID -> context.resources.getString(R.string.TXT_NORMAL)
+        MENU_INTENSIVE_ID-> context.resources.getString(R.string.TXT_INTENSIVE)
+        MENU_BOOST_ID -> context.resources.getString(R.string.TXT_BOOST)
+        MENU_HOLIDAYS_ID -> context.resources.getString(R.string.TXT_HOLIDAYS)
+        MENU_OVR_ID -> context.resources.getString(R.string.TXT_OVERRIDE)
+        MENU_FIREPLACE_ID -> context.resources.getString(R.string.TXT_FIREPLACE)
+        MENU_KITCHEN_ID -> context.resources.getString(R.string.TXT_KITCHEN)
+        MENU_AUTO_AIR_QUALITY_ID -> context.resources.getString(R.string.TXT_MENU_AIR_QUALITY)
+        MENU_EFFICIENCY_AND_CONSUMPTION_ID -> context.resources.getString(R.string.TXT_EFFICIENCY_AND_CONSUMPTION)
+        MENU_ENERGY_COUNTER_ID -> context.resources.getString(R.string.TXT_ENERGY_COUNTERS)
+        MENU_OPERATING_COUNTERS_ID -> context.resources.getString(R.string.TXT_OPERATING_COUNTERS)
+        MENU_ALARMS_HISTORY_ID -> context.resources.getString(R.string.TXT_ALARMS_HISTORY)
+        MENU_ALARMS_ID -> context.resources.getString(R.string.TXT_ALARMS)
+        MENU_OVERVIEW_ID -> context.resources.getString(R.string.TXT_OVERVIEW)
+        MENU_SETTINGS_ID -> context.resources.getString(R.string.TXT_MENU_SETTINGS)
+        MENU_ADVANCED_SETTINGS_ID -> context.resources.getString(R.string.TXT_MENU_ADVANCED_SETTINGS)
+        MENU_ABOUT_DEVICE_ID -> context.resources.getString(R.string.TXT_ABOUT_DEVICE)
+        MENU_INDOOR_HUMIDITY_SETTINGS_ID -> context.resources.getString(R.string.TXT_INDOOR_HUMIDITY)
         else -> ""
     }
 

@@ -178,7 +178,7 @@ class SchedulerChartActivity : AppCompatActivity(), ConfirmationDialogClickListe
                                     stopTime - helper.checkOverlap(previousEnd, startTime)
 
                                 if (extraWidth > 0)
-                                    helper.startIsLessThanStop(cellWidthArr,
+                                    helper.addFilledCell(cellWidthArr,
                                         extraWidth,
                                         isTimeSet,
                                         cellHeightArr,

@@ -29,35 +29,35 @@ class SchedulerHelper(val context: Context) {
         // Example: widths [10, 10, 10] with dp 1.5 give 6.67 each; each rounds to 7 (sum 21) but
         // the whole row rounds to 20, so the difference is 1 and one cell is lowered, giving
         // [7, 7, 6].
-        var summWidth = 0
+        var sumWidth = 0
         var arrayOfFloat: ArrayList<Float> = arrayListOf()
 
         var resultArray: ArrayList<Int> = arrayListOf()
-        var differenceBetweenDownNUpOfFloat = 0f
+        var floatWidthSum = 0f
         listOfWidth.forEach{
             val width = (it/dp)
             arrayOfFloat.add(width)
             resultArray.add(width.roundToInt())
-            summWidth += width.roundToInt()
-            differenceBetweenDownNUpOfFloat += width
+            sumWidth += width.roundToInt()
+            floatWidthSum += width
         }
         // The rounded cells' total less the rounded row total; the loops move exactly that many
         // cells, so the total ends equal to the rounded row total.
-        val finalDiffBetweenFloatIntAndOriginalWidth = summWidth - differenceBetweenDownNUpOfFloat.roundToInt()
+        val finalDiffBetweenFloatIntAndOriginalWidth = sumWidth - floatWidthSum.roundToInt()
         if(finalDiffBetweenFloatIntAndOriginalWidth != 0) {
-            var errorsOfFactionPart: ArrayList<Float> = arrayListOf()
+            var errorsOfFractionPart: ArrayList<Float> = arrayListOf()
             for (i in 0 until listOfWidth.size) {
-                errorsOfFactionPart.add(resultArray[i] - arrayOfFloat[i])
+                errorsOfFractionPart.add(resultArray[i] - arrayOfFloat[i])
             }
             if (finalDiffBetweenFloatIntAndOriginalWidth > 0) {
                 var counter = finalDiffBetweenFloatIntAndOriginalWidth
                 while (counter > 0) {
-                    val maxErrors = errorsOfFactionPart.maxOrNull()
+                    val maxErrors = errorsOfFractionPart.maxOrNull()
                     // Ties go to the last matching index; resetting the chosen error to 0 makes
                     // the next pass pick another cell.
-                    val maxErrorIndex = errorsOfFactionPart.indexOfLast { it == maxErrors }
+                    val maxErrorIndex = errorsOfFractionPart.indexOfLast { it == maxErrors }
                     resultArray[maxErrorIndex] = resultArray[maxErrorIndex] - 1
-                    errorsOfFactionPart[maxErrorIndex] = 0F
+                    errorsOfFractionPart[maxErrorIndex] = 0F
                     counter--
                 }
             }
@@ -67,10 +67,10 @@ class SchedulerHelper(val context: Context) {
             if (finalDiffBetweenFloatIntAndOriginalWidth < 0) {
                 var counter = finalDiffBetweenFloatIntAndOriginalWidth
                 while (counter < 0) {
-                    val minErrors = errorsOfFactionPart.minOrNull()
-                    val minErrorIndex = errorsOfFactionPart.indexOfLast { it == minErrors }
+                    val minErrors = errorsOfFractionPart.minOrNull()
+                    val minErrorIndex = errorsOfFractionPart.indexOfLast { it == minErrors }
                     resultArray[minErrorIndex] = resultArray[minErrorIndex] + 1
-                    errorsOfFactionPart[minErrorIndex] = 0F
+                    errorsOfFractionPart[minErrorIndex] = 0F
                     counter++
                 }
             }
@@ -78,23 +78,23 @@ class SchedulerHelper(val context: Context) {
         return resultArray
     }
 
-    private fun startIsMoreThanZero(width: ArrayList<Int>, iStart: Int, color: ArrayList<Int>, callHeight: ArrayList<Int>) {
+    private fun addEmptyCell(width: ArrayList<Int>, iStart: Int, color: ArrayList<Int>, cellHeight: ArrayList<Int>) {
         width.add(iStart)
         color.add(0)
-        callHeight.add(0)
+        cellHeight.add(0)
     }
 
-    fun startIsLessThanStop(width: ArrayList<Int>, iStart:Int, color: ArrayList<Int>, callHeight: ArrayList<Int>, height: Int) {
+    fun addFilledCell(width: ArrayList<Int>, iStart:Int, color: ArrayList<Int>, cellHeight: ArrayList<Int>, height: Int) {
         width.add(iStart)
         color.add(1)
-        callHeight.add(height)
+        cellHeight.add(height)
     }
 
     fun getLastCellData(iStop: Int, width: ArrayList<Int>, colorList: ArrayList<Int>, heightList: ArrayList<Int>) {
         // Pads with a gap from iStop up to 1440; nothing is added once iStop reaches it.
         val iMinusStop = 1440 - iStop
         if (iMinusStop > 0) {
-            startIsMoreThanZero(width, iMinusStop, colorList, heightList)
+            addEmptyCell(width, iMinusStop, colorList, heightList)
         }
     }
 
@@ -103,7 +103,7 @@ class SchedulerHelper(val context: Context) {
         // never negative; e.g. iStop 600 and start 720 add a 120 gap, start 500 adds nothing.
         val result = checkOverlap(iStop, checkIsCorrectValue(start)) - iStop
         if (result > 0) {
-            startIsMoreThanZero(width, result, colorList, heightList)
+            addEmptyCell(width, result, colorList, heightList)
         }
     }
 

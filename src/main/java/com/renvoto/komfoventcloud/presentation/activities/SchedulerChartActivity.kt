@@ -134,7 +134,7 @@ class SchedulerChartActivity : AppCompatActivity(), ConfirmationDialogClickListe
             // A mask with no matching event list is skipped, and so is a mask of 0, which has no
             // active days.
             if (mask != 0 && data.events.size > maskCount) {
-                dayData = data.events[maskCount] as ArrayList<SchedulerModeEvent>
+                dayData = data.events[maskCount]
 
                 for (i in 0..6) {
                     //Checking for active days and getting the total event count in one day
@@ -300,7 +300,7 @@ class SchedulerChartActivity : AppCompatActivity(), ConfirmationDialogClickListe
         fun getEventCountInThisMask(maskNum: Int): Int {
             // An index past the end reads as zero events.
             if (data.events.size <= maskNum) return 0
-            return (data.events[maskNum] as ArrayList<*>).size
+            return data.events[maskNum].size
         }
 
         fun createEmptyCellView(w: Int): View {

@@ -40,8 +40,8 @@ class AfterSplashActivity : AppCompatActivity(), OnNotificationClickListener {
         mvm.processStatus.observe(this@AfterSplashActivity) {
             when(it.nextAction) {
                 SHOW_NOTIFY_CENTER_ERROR -> showNotifyCenterError(it.strData)
-                NOTIFY_CENTER_CONNECTION_SUCCESS_NO_MSG -> notyCentreConSuccessNoMsgNext()
-                NOTIFY_CENTER_CONNECTION_SUCCESS_MSG -> notyCentreConSuccessMsgNext(it)
+                NOTIFY_CENTER_CONNECTION_SUCCESS_NO_MSG -> notifyCentreConSuccessNoMsgNext()
+                NOTIFY_CENTER_CONNECTION_SUCCESS_MSG -> notifyCentreConSuccessMsgNext(it)
                 GOOGLE_CONNECTION_SUCCESS -> googleConSuccessNext()
                 GOOGLE_CONNECTION_FAIL -> googleConFailNext()
                 CLOUD_CONNECTION_SUCCESS -> cloudConSuccessNext()
@@ -75,7 +75,7 @@ class AfterSplashActivity : AppCompatActivity(), OnNotificationClickListener {
     }
 
     // connected to the notify center and no message to show
-    private fun notyCentreConSuccessNoMsgNext() {
+    private fun notifyCentreConSuccessNoMsgNext() {
         // Both progress views are made visible again because the message branch hides them before
         // showing the dialog that leads here.
         binding.splashScreenPbProgress.visibility = View.VISIBLE
@@ -85,7 +85,7 @@ class AfterSplashActivity : AppCompatActivity(), OnNotificationClickListener {
     }
 
     // connected to the notify center and received a message to show
-    private fun notyCentreConSuccessMsgNext(data: ObserverData) {
+    private fun notifyCentreConSuccessMsgNext(data: ObserverData) {
         binding.splashScreenPbProgress.visibility = View.GONE
         binding.splashscreenTvProgress.visibility = View.GONE
         MessageDialog(this@AfterSplashActivity, width,
@@ -110,8 +110,8 @@ class AfterSplashActivity : AppCompatActivity(), OnNotificationClickListener {
         finish()
     }
 
-    private fun cloudConFailNext(who: Boolean) {
-        DeviceListActivity().start(this@AfterSplashActivity, who)
+    private fun cloudConFailNext(selectedAhuStatus: Boolean) {
+        DeviceListActivity().start(this@AfterSplashActivity, selectedAhuStatus)
         finish()
     }
 
@@ -130,7 +130,7 @@ class AfterSplashActivity : AppCompatActivity(), OnNotificationClickListener {
             0 -> finish()
             1 -> {
                 if(data.connect == 1){
-                    notyCentreConSuccessNoMsgNext()
+                    notifyCentreConSuccessNoMsgNext()
                 } else finish()
             }
         }

@@ -233,7 +233,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
     /**
      * This is the stack of visited list types. Its last entry equals parameterListType.
      */
-    private var lasParameterListArray = arrayListOf<Int>()
+    private var lastParameterListArray = arrayListOf<Int>()
     /**
      * Holds the id of the last clicked or switched item and is -1 before any. The result observers
      * read it.
@@ -292,7 +292,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
             // The stack always holds the entry pushed in onCreate. With one entry left, back
             // closes the activity instead of popping, which keeps the last - 2 index in
             // removeLastListType valid.
-            if (lasParameterListArray.size == 1){
+            if (lastParameterListArray.size == 1){
                 finish()
             } else {
                 val removed = removeLastListType()
@@ -625,12 +625,12 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
         screenWidth = Utility.getScreenSize(this)[0]
         // Without the extra the type is 0. That matches no list, so the screen is empty, and it is
         // still pushed as the only stack entry, so back finishes.
-        val parametersList = intent.getIntExtra("parameter_list_type", 0)
+        val listType = intent.getIntExtra("parameter_list_type", 0)
         lm = LinearLayoutManager(applicationContext)
         binding.recycleParameterList.layoutManager = lm
         // Row count changes whenever a rebuild hides or shows items.
         binding.recycleParameterList.setHasFixedSize(false)
-        setNewUserList(parametersList)
+        setNewUserList(listType)
     }
 
     private fun updateItemWithOnOffControl(position: Int, value: String) {
@@ -676,10 +676,10 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
      * in integer division, passed on as "400".
      */
     private fun resolveValueFormatInItem(newValue: String, item: ListItem): String{
-        val flowMax = mvm.getValueOf("maximumsupplyflow").tryToInt()
-        val flowMin = mvm.getValueOf("maximumeextractflow").tryToInt()
+        val maxSupplyFlow = mvm.getValueOf("maximumsupplyflow").tryToInt()
+        val maxExtractFlow = mvm.getValueOf("maximumeextractflow").tryToInt()
         // The sum is taken before dividing, and integer division drops any half.
-        val avgFlow = ((flowMax + flowMin) / 2).toString()
+        val avgFlow = ((maxSupplyFlow + maxExtractFlow) / 2).toString()
         // The stored value is read again here, so the helper sees both the view model value and
         // the value the result carried.
         val itemValue = mvm.getValueOf(item.paramName)
@@ -1064,7 +1064,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
      * parameterListType.
      */
     private fun setNewUserList(listType: Int){
-        lasParameterListArray.add(listType)
+        lastParameterListArray.add(listType)
         parameterListType = listType
         completeListItemsUpdate()
     }
@@ -1074,9 +1074,9 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
      * With [1011, 1018], index 1 is removed and the list type becomes 1011.
      */
     private fun removeLastListType(): Boolean {
-        val last = lasParameterListArray.size
-        lasParameterListArray.removeAt(last - 1)
-        parameterListType = lasParameterListArray[last - 2]
+        val last = lastParameterListArray.size
+        lastParameterListArray.removeAt(last - 1)
+        parameterListType = lastParameterListArray[last - 2]
         // The removal cannot be refused, so the caller always rebuilds.
         return true
     }

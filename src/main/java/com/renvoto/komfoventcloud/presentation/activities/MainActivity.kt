@@ -257,9 +257,9 @@ class MainActivity : AppCompatActivity(), OnMainMenuItemClickListener {
             // fragmentList[0] is the change-mode page. Its next-mode info is shown only in auto
             // mode, and only touched while that page is visible.
             if (fragmentList[0].isVisible) {
-                val clNEXTMODEINFO =
+                val clNextModeInfo =
                     fragmentList[0].view?.findViewById<ConstraintLayout>(R.id.cl_next_mode_info)
-                clNEXTMODEINFO!!.visibility = View.VISIBLE
+                clNextModeInfo!!.visibility = View.VISIBLE
             }
         } else {
             binding.bottomControls.bottomNavigationAuto
@@ -269,9 +269,9 @@ class MainActivity : AppCompatActivity(), OnMainMenuItemClickListener {
                     )
                 )
             if (fragmentList[0].isVisible) {
-                val clNEXTMODEINFO =
+                val clNextModeInfo =
                     fragmentList[0].view?.findViewById<ConstraintLayout>(R.id.cl_next_mode_info)
-                clNEXTMODEINFO!!.visibility = View.GONE
+                clNextModeInfo!!.visibility = View.GONE
             }
         }
     }

@@ -136,10 +136,10 @@ class MainActivity : AppCompatActivity(), OnMainMenuItemClickListener {
 
         binding.bottomControls.bottomNavigationMenu.setOnClickListener {
 
-            val mb: String = mvm.getParameterValue("ahustate")
-            val ib: String = mvm.getParameterValue("automodecontrol")
+            val onOffState: String = mvm.getParameterValue("ahustate")
+            val autoModeControl: String = mvm.getParameterValue("automodecontrol")
 
-            val dialog = MenuDialog(this, mb, ib)
+            val dialog = MenuDialog(this, onOffState, autoModeControl)
             dialog.addListener(this)
             dialog.setPopUpWidth(screenWidth)
             dialog.show()

@@ -7,6 +7,14 @@ import androidx.appcompat.app.AppCompatActivity
 import com.renvoto.komfoventcloud.R
 import com.renvoto.komfoventcloud.data.utility.Utility
 import com.renvoto.komfoventcloud.databinding.ActivityAfterSplashBinding
+import com.renvoto.komfoventcloud.domain.defines.Def.AGREEMENT_FAIL_OPEN_AGREEMENT
+import com.renvoto.komfoventcloud.domain.defines.Def.CLOUD_CONNECTION_FAIL
+import com.renvoto.komfoventcloud.domain.defines.Def.CLOUD_CONNECTION_SUCCESS
+import com.renvoto.komfoventcloud.domain.defines.Def.GOOGLE_CONNECTION_FAIL
+import com.renvoto.komfoventcloud.domain.defines.Def.GOOGLE_CONNECTION_SUCCESS
+import com.renvoto.komfoventcloud.domain.defines.Def.NOTIFY_CENTER_CONNECTION_SUCCESS_MSG
+import com.renvoto.komfoventcloud.domain.defines.Def.NOTIFY_CENTER_CONNECTION_SUCCESS_NO_MSG
+import com.renvoto.komfoventcloud.domain.defines.Def.SHOW_NOTIFY_CENTER_ERROR
 import com.renvoto.komfoventcloud.domain.models.ObserverData
 import com.renvoto.komfoventcloud.presentation.AfterSplashViewModel
 import com.renvoto.komfoventcloud.presentation.popups.MessageDialog
@@ -31,14 +39,14 @@ class AfterSplashActivity : AppCompatActivity(), OnNotificationClickListener {
         // the status.
         mvm.processStatus.observe(this@AfterSplashActivity) {
             when(it.nextAction) {
-                0 -> showNotifyCenterError(it.strData)
-                7 -> notyCentreConSuccessNoMsgNext()
-                8 -> notyCentreConSuccessMsgNext(it)
-                6 -> googleConSuccessNext()
-                5 -> googleConFailNext()
-                9 -> cloudConSuccessNext()
+                SHOW_NOTIFY_CENTER_ERROR -> showNotifyCenterError(it.strData)
+                NOTIFY_CENTER_CONNECTION_SUCCESS_NO_MSG -> notifyCentreConSuccessNoMsgNext()
+                NOTIFY_CENTER_CONNECTION_SUCCESS_MSG -> notifyCentreConSuccessMsgNext(it)
+                GOOGLE_CONNECTION_SUCCESS -> googleConSuccessNext()
+                GOOGLE_CONNECTION_FAIL -> googleConFailNext()
+                CLOUD_CONNECTION_SUCCESS -> cloudConSuccessNext()
                 // Codes 10 and 1001 both open the device list, passing boolData through.
-                10, 1001 -> cloudConFailNext(it.boolData)
+                CLOUD_CONNECTION_FAIL, AGREEMENT_FAIL_OPEN_AGREEMENT -> cloudConFailNext(it.boolData)
                 else -> changeTextViewStatus()
             }
         }
@@ -67,7 +75,7 @@ class AfterSplashActivity : AppCompatActivity(), OnNotificationClickListener {
     }
 
     // connected to the notify center and no message to show
-    private fun notyCentreConSuccessNoMsgNext() {
+    private fun notifyCentreConSuccessNoMsgNext() {
         // Both progress views are made visible again because the message branch hides them before
         // showing the dialog that leads here.
         binding.splashScreenPbProgress.visibility = View.VISIBLE
@@ -77,7 +85,7 @@ class AfterSplashActivity : AppCompatActivity(), OnNotificationClickListener {
     }
 
     // connected to the notify center and received a message to show
-    private fun notyCentreConSuccessMsgNext(data: ObserverData) {
+    private fun notifyCentreConSuccessMsgNext(data: ObserverData) {
         binding.splashScreenPbProgress.visibility = View.GONE
         binding.splashscreenTvProgress.visibility = View.GONE
         MessageDialog(this@AfterSplashActivity, width,
@@ -102,8 +110,8 @@ class AfterSplashActivity : AppCompatActivity(), OnNotificationClickListener {
         finish()
     }
 
-    private fun cloudConFailNext(who: Boolean) {
-        DeviceListActivity().start(this@AfterSplashActivity, who)
+    private fun cloudConFailNext(selectedAhuStatus: Boolean) {
+        DeviceListActivity().start(this@AfterSplashActivity, selectedAhuStatus)
         finish()
     }
 
@@ -122,7 +130,7 @@ class AfterSplashActivity : AppCompatActivity(), OnNotificationClickListener {
             0 -> finish()
             1 -> {
                 if(data.connect == 1){
-                    notyCentreConSuccessNoMsgNext()
+                    notifyCentreConSuccessNoMsgNext()
                 } else finish()
             }
         }

@@ -34,9 +34,9 @@ import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.Adva
 import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedFlowControl
 import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedFlowControlMode
 import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedMaxExtractPressure
-import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedMaxImtensivity
+import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedMaxIntensivity
 import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedMaxSupplyPressure
-import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedMinImtensivity
+import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedMinIntensivity
 import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedOutdoorHumidity
 import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedSupplyFlowCorrection
 import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedTemperatureControl
@@ -847,8 +847,8 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 if (listItemManager.isOutDoorHumidityVisible()) {
                     params.add(listItemManager.createItem(AdvancedOutdoorHumidity(this)))
                 }
-                params.add(listItemManager.createItem(AdvancedMinImtensivity(this)))
-                params.add(listItemManager.createItem(AdvancedMaxImtensivity(this)))
+                params.add(listItemManager.createItem(AdvancedMinIntensivity(this)))
+                params.add(listItemManager.createItem(AdvancedMaxIntensivity(this)))
                 params.add(listItemManager.createItem(AdvancedCheckPeriod(this)))
                 return params
             }

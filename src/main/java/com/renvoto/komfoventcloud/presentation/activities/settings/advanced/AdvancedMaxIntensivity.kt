@@ -8,14 +8,14 @@ import com.renvoto.komfoventcloud.presentation.activities.settings.IListItem
 import com.renvoto.komfoventcloud.presentation.activities.settings.Item
 import com.renvoto.komfoventcloud.presentation.models.ListItem
 
-class AdvancedMinImtensivity (val context: Context): Item(context), IListItem{
+class AdvancedMaxIntensivity (val context: Context): Item(context), IListItem{
     /**
-     * The inherited id, paramName and units are reassigned on every call; paramName must be set
-     * before getValueOf reads it below.
+     * The inherited id, paramName and units are reassigned on every call; paramName has to be set
+     * before getValueOf uses it.
      */
     override fun createItem(mvm: ParameterListViewModel): ListItem {
-        id = R.string.TXT_MINIMUM_INTENSIVITY
-        paramName = "airqualityminintensity"
+        id = R.string.TXT_MAXIMUM_INTENSIVITY
+        paramName = "airqualitymaxintensity"
         units = context.resources.getString(R.string.UNITS_PERCENT)
         val value = mvm.getValueOf(paramName)
         return createListItem(ARROW_TYPE_WITH_VALUE, value)

@@ -8,14 +8,14 @@ import com.renvoto.komfoventcloud.presentation.activities.settings.IListItem
 import com.renvoto.komfoventcloud.presentation.activities.settings.Item
 import com.renvoto.komfoventcloud.presentation.models.ListItem
 
-class AdvancedMaxImtensivity (val context: Context): Item(context), IListItem{
+class AdvancedMinIntensivity (val context: Context): Item(context), IListItem{
     /**
-     * The inherited id, paramName and units are reassigned on every call; paramName has to be set
-     * before getValueOf uses it.
+     * The inherited id, paramName and units are reassigned on every call; paramName must be set
+     * before getValueOf reads it below.
      */
     override fun createItem(mvm: ParameterListViewModel): ListItem {
-        id = R.string.TXT_MAXIMUM_INTENSIVITY
-        paramName = "airqualitymaxintensity"
+        id = R.string.TXT_MINIMUM_INTENSIVITY
+        paramName = "airqualityminintensity"
         units = context.resources.getString(R.string.UNITS_PERCENT)
         val value = mvm.getValueOf(paramName)
         return createListItem(ARROW_TYPE_WITH_VALUE, value)

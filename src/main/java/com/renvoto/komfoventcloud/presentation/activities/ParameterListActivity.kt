@@ -96,7 +96,7 @@ import com.renvoto.komfoventcloud.presentation.activities.settings.efficiencyand
 import com.renvoto.komfoventcloud.presentation.activities.settings.efficiencyandconsumption.SpecificPower
 import com.renvoto.komfoventcloud.presentation.activities.settings.enrgycounters.ConsumedEnergy
 import com.renvoto.komfoventcloud.presentation.activities.settings.enrgycounters.HeatingEnergy
-import com.renvoto.komfoventcloud.presentation.activities.settings.enrgycounters.RecoverdEnergy
+import com.renvoto.komfoventcloud.presentation.activities.settings.enrgycounters.RecoveredEnergy
 import com.renvoto.komfoventcloud.presentation.activities.settings.enrgycounters.SpiPerDay
 import com.renvoto.komfoventcloud.presentation.activities.settings.indoorhumidity.IndoorHumidityRoomHumidity
 import com.renvoto.komfoventcloud.presentation.activities.settings.indoorhumidity.IndoorHumiditySetPoint
@@ -934,7 +934,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
             1020 -> { // energy counters
                 params.add(listItemManager.createItem(ConsumedEnergy(this)))
                 params.add(listItemManager.createItem(HeatingEnergy(this)))
-                params.add(listItemManager.createItem(RecoverdEnergy(this)))
+                params.add(listItemManager.createItem(RecoveredEnergy(this)))
                 params.add(listItemManager.createItem(SpiPerDay(this)))
                 return params
             }

@@ -12,7 +12,7 @@ import com.renvoto.komfoventcloud.presentation.models.ListItem
 /**
  * Read-only info row for recovered energy per day, per month and in total.
  */
-class RecoverdEnergy(val context: Context) : Item(context), IListItem {
+class RecoveredEnergy(val context: Context) : Item(context), IListItem {
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         itemName = context.resources.getString(R.string.TXT_RECOVERED_ENERGY)
         value = mvm.getValueOf("recoveredenergyperday").divideFrom(1000) + "/" +

@@ -140,7 +140,7 @@ import com.renvoto.komfoventcloud.presentation.activities.settings.modes.ovr.Ovr
 import com.renvoto.komfoventcloud.presentation.activities.settings.modes.ovr.OvrExtractFlow
 import com.renvoto.komfoventcloud.presentation.activities.settings.modes.ovr.OvrSupplyFlow
 import com.renvoto.komfoventcloud.presentation.activities.settings.operatingcounters.ElectricHeaterCounter
-import com.renvoto.komfoventcloud.presentation.activities.settings.operatingcounters.ExhoustFanCounter
+import com.renvoto.komfoventcloud.presentation.activities.settings.operatingcounters.ExhaustFanCounter
 import com.renvoto.komfoventcloud.presentation.activities.settings.operatingcounters.SupplyFanCounter
 import com.renvoto.komfoventcloud.presentation.activities.settings.overview.OverviewAbout
 import com.renvoto.komfoventcloud.presentation.activities.settings.overview.OverviewAlarms
@@ -994,7 +994,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
 
             1025 -> { // operating counters
                 params.add(listItemManager.createItem(SupplyFanCounter(this)))
-                params.add(listItemManager.createItem(ExhoustFanCounter(this)))
+                params.add(listItemManager.createItem(ExhaustFanCounter(this)))
                 params.add(listItemManager.createItem(ElectricHeaterCounter(this)))
                 return params
             }

@@ -12,7 +12,7 @@ import com.renvoto.komfoventcloud.presentation.models.ListItem
  * Info row whose value packs three counter readings into one string; the units label covers all
  * three.
  */
-class ExhoustFanCounter(val context: Context): Item(context), IListItem {
+class ExhaustFanCounter(val context: Context): Item(context), IListItem {
 
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         itemName = context.resources.getString(R.string.TXT_EXHAUST_FAN_COUNTER)

@@ -105,7 +105,7 @@ import com.renvoto.komfoventcloud.presentation.activities.settings.modes.away.Aw
 import com.renvoto.komfoventcloud.presentation.activities.settings.modes.away.AwayExtractFlow
 import com.renvoto.komfoventcloud.presentation.activities.settings.modes.away.AwayHumidity
 import com.renvoto.komfoventcloud.presentation.activities.settings.modes.away.AwaySupplyFlow
-import com.renvoto.komfoventcloud.presentation.activities.settings.modes.away.NormalSupplyFlow
+import com.renvoto.komfoventcloud.presentation.activities.settings.modes.normal.NormalSupplyFlow
 import com.renvoto.komfoventcloud.presentation.activities.settings.modes.boost.BoostAirTemperature
 import com.renvoto.komfoventcloud.presentation.activities.settings.modes.boost.BoostElectricHeater
 import com.renvoto.komfoventcloud.presentation.activities.settings.modes.boost.BoostExtractFlow

@@ -1,4 +1,4 @@
-package com.renvoto.komfoventcloud.presentation.activities.settings.modes.away
+package com.renvoto.komfoventcloud.presentation.activities.settings.modes.normal
 
 import android.content.Context
 

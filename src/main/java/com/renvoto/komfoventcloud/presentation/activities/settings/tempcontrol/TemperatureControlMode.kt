@@ -20,10 +20,10 @@ class TemperatureControlMode(private val context: Context): IListItem {
 
     override fun createItem(mvm: ParameterListViewModel): ListItem {
 
-        // Despite its name, intVal is the raw value from the view model. The helper maps it to the
+        // value is the raw value from the view model. The helper maps it to the
         // display name used as the descriptor.
-        val intVal = mvm.getValueOf(paramName)
-        val strVal = helper.getTempCtrlName(intVal)
+        val value = mvm.getValueOf(paramName)
+        val strVal = helper.getTempCtrlName(value)
 
         return ListItem(id,
             context.resources.getString(id),

@@ -21,8 +21,8 @@ class TemperatureControlSensorType(private val context: Context): IListItem {
 
         // The raw roommodesensor value is never shown directly. getRoomSensorSelectionName turns
         // it into the label used as the descriptor.
-        val intVal = mvm.getValueOf(paramName)
-        val strVal = helper.getRoomSensorSelectionName(intVal)
+        val value = mvm.getValueOf(paramName)
+        val strVal = helper.getRoomSensorSelectionName(value)
 
         return ListItem(id,
             context.resources.getString(id),

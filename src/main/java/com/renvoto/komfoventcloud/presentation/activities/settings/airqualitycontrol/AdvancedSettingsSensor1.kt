@@ -25,15 +25,15 @@ class AdvancedSettingsSensor1(val context: Context) : Item(context), IListItem
         // so it may only be read after createItem has run.
         controllerType = Utility.getControllerType(fwVersion)
         val sensorId = mvm.getValueOf(paramName)
-        val titleOfItem = airQualityCtrlHelper.getSensorName(sensorId)
+        val sensorName = airQualityCtrlHelper.getSensorName(sensorId)
 
         // A C8 controller shows the plain sensor label. Any other type appends " 1", matching the
         // " 2" label of the second sensor.
         return if (controllerType == "C8") {
-            createListItem(ARROW_TYPE_WITH_VALUE, sensorTxtString, titleOfItem)
+            createListItem(ARROW_TYPE_WITH_VALUE, sensorTxtString, sensorName)
         } else {
             val titleWithNumber = sensorTxtString + " 1"
-            createListItem(ARROW_TYPE_WITH_VALUE, titleWithNumber, titleOfItem)
+            createListItem(ARROW_TYPE_WITH_VALUE, titleWithNumber, sensorName)
         }
     }
 

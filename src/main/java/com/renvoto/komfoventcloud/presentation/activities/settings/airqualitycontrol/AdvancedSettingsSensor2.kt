@@ -23,13 +23,13 @@ class AdvancedSettingsSensor2(private val context: Context) : Item(context), ILi
 
         // The row shows the name resolved from the stored sensor type value rather than the raw
         // value itself.
-        val titleOfItem = airQualityCtrlHelper.getSensorName(sensorId)
+        val sensorName = airQualityCtrlHelper.getSensorName(sensorId)
 
         // The second sensor always gets the " 2" suffix. Unlike the first sensor, it makes no
         // controller-type check.
         val titleWithNumber = "$sensorTxtString 2"
 
-        return createListItem(ARROW_TYPE_WITH_VALUE, titleWithNumber, titleOfItem)
+        return createListItem(ARROW_TYPE_WITH_VALUE, titleWithNumber, sensorName)
     }
 
     override fun resolveFormatOfNewValue(newValue: String, currentValue: String): String {

@@ -41,7 +41,7 @@ abstract class Item(private val context: Context) {
         type: Int,
         value: String,
     ): ListItem {
-        return getListItems(type, "", value)
+        return getListItem(type, "", value)
     }
 
     open fun createListItem(
@@ -49,7 +49,7 @@ abstract class Item(private val context: Context) {
         itemName: String = "",
         value: String = "",
     ): ListItem {
-        return getListItems(type, itemName, value)
+        return getListItem(type, itemName, value)
     }
 
     open fun createListItem(
@@ -57,7 +57,7 @@ abstract class Item(private val context: Context) {
         itemName: String = "",
         value: Int,
     ): ListItem {
-        return getListItems(type, itemName, value.toString())
+        return getListItem(type, itemName, value.toString())
     }
 
     open fun createListItem(
@@ -65,7 +65,7 @@ abstract class Item(private val context: Context) {
         itemName: String = "",
         value: Float,
     ): ListItem {
-        return getListItems(type, itemName, value.toString())
+        return getListItem(type, itemName, value.toString())
     }
 
     open fun createMenuItem(mvm: ParameterListViewModel): ListItem {
@@ -84,10 +84,10 @@ abstract class Item(private val context: Context) {
     open fun createListItem(
         type: Int
     ): ListItem {
-        return getListItems(type, itemName, "")
+        return getListItem(type, itemName, "")
     }
 
-    private fun getListItems(
+    private fun getListItem(
         type: Int,
         itemName: String = "",
         value: String

@@ -21,11 +21,10 @@ class OvrActivateByContact(private val context: Context) : IListItem {
     override fun createItem(mvm: ParameterListViewModel): ListItem{
         // The stored mode value is mapped to a string resource id before lookup, so the shown text
         // follows the device language.
-        val item = ListItem(id = id,
+        return ListItem(id = id,
             name = context.resources.getString(id),
             paramName = paramName,
             value = context.resources.getString(mvm.getValueOf(paramName).ovrModeToResourceId())).createArrowItem()
-        return item
     }
     
     override fun resolveFormatOfNewValue(newValue: String, currentValue: String): String {

@@ -12,14 +12,13 @@ class OvrAirTemperature(private val context: Context): IListItem {
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         // The stored setpoint goes through convertTempToFloatString for display. Units are always
         // Celsius and the type is "float", whatever the stored format.
-        val item = ListItem(
+        return ListItem(
             id = R.string.TXT_AIR_TEMP,
             name = context.resources.getString(R.string.TXT_AIR_TEMP),
             paramName = "overridesetpoint",
             value = mvm.getValueOf("overridesetpoint").convertTempToFloatString(),
             units = context.resources.getString(R.string.UNITS_C),
             valueType = "float").createArrowItem()
-        return item
     }
     
     override fun resolveFormatOfNewValue(newValue: String, currentValue: String): String {

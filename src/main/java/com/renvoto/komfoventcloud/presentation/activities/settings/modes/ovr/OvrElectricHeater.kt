@@ -15,8 +15,7 @@ class OvrElectricHeater(private val context: Context) : Item(context), IListItem
         id = 606
         paramName = "overrideheating"
         itemName = context.resources.getString(R.string.TXT_ELECTRIC_HEATER)
-        val item = createListItem(SWITCH_TYPE, itemName, mvm.getValueOf(paramName))
-        return item
+        return createListItem(SWITCH_TYPE, itemName, mvm.getValueOf(paramName))
     }
     
     override fun resolveFormatOfNewValue(newValue: String, currentValue: String): String {

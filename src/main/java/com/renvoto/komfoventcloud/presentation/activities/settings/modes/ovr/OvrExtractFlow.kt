@@ -35,13 +35,12 @@ class OvrExtractFlow(private val context: Context) : IListItem {
         if(units == context.resources.getString(R.string.UNITS_PERCENT))
             value = Utility.getPercentFromCubicMeters(value, maxFlow = maxFlow)
         
-        val item = ListItem(
+        return ListItem(
             id = id,
             name = context.resources.getString(id),
             paramName = paramName,
             value = value,
             units = units).createArrowItem()
-        return item
     }
     
     override fun resolveFormatOfNewValue(newValue: String, currentValue: String): String {

@@ -14,7 +14,7 @@ class DetailInfoExtractTemperature(private val context: Context): IListItem {
     /**
      * The Celsius label is read once here and appended to the value text, not passed as units.
      */
-    val celcius = context.resources.getString(R.string.UNITS_C)
+    val celsius = context.resources.getString(R.string.UNITS_C)
 
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         // convertTempToFloatString formats the raw reading. valueType "float" tags the row, even
@@ -24,7 +24,7 @@ class DetailInfoExtractTemperature(private val context: Context): IListItem {
                 id = id,
                 name = context.resources.getString(id),
                 paramName = paramName,
-                value = "$value$celcius",
+                value = "$value$celsius",
                 valueType = "float"
             ).createNoArrowItem()
         }

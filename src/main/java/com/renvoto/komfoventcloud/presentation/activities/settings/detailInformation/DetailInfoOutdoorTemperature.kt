@@ -17,7 +17,7 @@ class DetailInfoOutdoorTemperature(private val context: Context): IListItem {
             id,
             context.resources.getString(id),
             paramName,
-            value = mvm.getValueOf(paramName).convertTempToFloatString() + celcius,
+            value = mvm.getValueOf(paramName).convertTempToFloatString() + celsius,
             valueType = "float",
         ).createNoArrowItem()
     }
@@ -34,5 +34,5 @@ class DetailInfoOutdoorTemperature(private val context: Context): IListItem {
     /**
      * Looked up once when the object is built, from the context passed in.
      */
-    val celcius = context.resources.getString(R.string.UNITS_C)
+    val celsius = context.resources.getString(R.string.UNITS_C)
 }

@@ -17,7 +17,7 @@ class DetailInfoPanel1Temperature(private val context: Context) : IListItem {
             id = id,
             name = context.resources.getString(id) + number,
             paramName = paramName,
-            value = mvm.getValueOf(paramName).convertTempToFloatString() + celcius,
+            value = mvm.getValueOf(paramName).convertTempToFloatString() + celsius,
             valueType = "float",
         ).createNoArrowItem()
 
@@ -33,6 +33,6 @@ class DetailInfoPanel1Temperature(private val context: Context) : IListItem {
     /**
      * Appended straight onto the converted reading, with no separator between number and unit.
      */
-    val celcius = context.resources.getString(R.string.UNITS_C)
+    val celsius = context.resources.getString(R.string.UNITS_C)
     val number = " (1)"
 }

@@ -18,7 +18,7 @@ class DetailInfoPanel2Temperature(private val context: Context): IListItem {
             id = id,
             name = context.resources.getString(id) + number,
             paramName = paramName,
-            value = mvm.getValueOf(paramName).convertTempToFloatString() + celcius,
+            value = mvm.getValueOf(paramName).convertTempToFloatString() + celsius,
             valueType = "float",
         ).createNoArrowItem()
 
@@ -31,7 +31,7 @@ class DetailInfoPanel2Temperature(private val context: Context): IListItem {
     /**
      * Appended straight onto the converted reading, with no separator between number and unit.
      */
-    val celcius = context.resources.getString(R.string.UNITS_C)
+    val celsius = context.resources.getString(R.string.UNITS_C)
     val number = " (2)"
 
 }

@@ -14,7 +14,7 @@ class DetailInfoWaterTemperature(private val context: Context) : IListItem {
 
     val paramName = "watertemperature"
     val id = R.string.TXT_WATER_TEMPERATURE
-    val celcius = context.resources.getString(R.string.UNITS_C)
+    val celsius = context.resources.getString(R.string.UNITS_C)
 
     override fun createItem(mvm: ParameterListViewModel): ListItem {
         // The raw value passes through convertTempToFloatString before the units are concatenated
@@ -25,7 +25,7 @@ class DetailInfoWaterTemperature(private val context: Context) : IListItem {
             id = id,
             name = context.resources.getString(id),
             paramName = paramName,
-            value = "$value$celcius",
+            value = "$value$celsius",
             valueType = "float"
         ).createNoArrowItem()
     }

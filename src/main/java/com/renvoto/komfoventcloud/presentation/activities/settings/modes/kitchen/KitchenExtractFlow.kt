@@ -22,7 +22,7 @@ class KitchenExtractFlow(private val context: Context) : IListItem {
         val maxExtractFlow = mvm.getValueOf("maximumeextractflow")
         val flowControl = mvm.getValueOf("flowcontrol")
         val flowUnits = mvm.getValueOf("flowunits")
-        val textField = mvm.getValueOf(paramName).replaceIfEmpty()
+        val flow = mvm.getValueOf(paramName).replaceIfEmpty()
         // A flowcontrol of "3" gives percent and "1" gives Pa. Any other value, empty included,
         // falls through to flowunits, where "1" gives l/s and anything else m3/h.
         var units = if (flowControl == "3") {
@@ -42,10 +42,10 @@ class KitchenExtractFlow(private val context: Context) : IListItem {
         // This compares resolved strings, so it relies on UNITS_PERCENT differing from the other
         // unit strings. Only percent mode converts, against the maximum extract flow.
         val extractFlow = if(units == context.resources.getString(R.string.UNITS_PERCENT)) {
-            Utility.getPercentFromCubicMeters(textField, maxExtractFlow)
+            Utility.getPercentFromCubicMeters(flow, maxExtractFlow)
         }
         else {
-            textField
+            flow
         }
         return ListItem(id = id,
                         paramName = paramName,

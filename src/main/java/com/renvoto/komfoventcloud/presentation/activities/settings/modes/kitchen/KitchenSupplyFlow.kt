@@ -22,7 +22,7 @@ class KitchenSupplyFlow(private val context: Context) : IListItem {
         val maxSupplyFlow = mvm.getValueOf("maximumsupplyflow")
         val flowControl = mvm.getValueOf("flowcontrol")
         val flowUnits = mvm.getValueOf("flowunits")
-        val textField = mvm.getValueOf(paramName).replaceIfEmpty()
+        val flow = mvm.getValueOf(paramName).replaceIfEmpty()
         // A flowcontrol of "3" gives percent and "1" gives Pa. Any other value, including an empty
         // one, falls back to flowunits, where "1" gives l/s and everything else m3/h.
         val units =
@@ -46,9 +46,9 @@ class KitchenSupplyFlow(private val context: Context) : IListItem {
         // strings.
         val supplyFlow =
             if (units == context.resources.getString(R.string.UNITS_PERCENT)) {
-                Utility.getPercentFromCubicMeters(textField, maxSupplyFlow)
+                Utility.getPercentFromCubicMeters(flow, maxSupplyFlow)
             } else {
-                textField
+                flow
             }
         return ListItem(id = id,
                         name = context.resources.getString(id),

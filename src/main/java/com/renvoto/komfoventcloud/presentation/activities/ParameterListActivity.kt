@@ -62,9 +62,9 @@ import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.Adva
 import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedFlowControl
 import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedFlowControlMode
 import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedMaxExtractPressure
-import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedMaxImtensivity
+import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedMaxIntensivity
 import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedMaxSupplyPressure
-import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedMinImtensivity
+import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedMinIntensivity
 import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedOutdoorHumidity
 import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedSupplyFlowCorrection
 import com.renvoto.komfoventcloud.presentation.activities.settings.advanced.AdvancedTemperatureControl
@@ -124,7 +124,7 @@ import com.renvoto.komfoventcloud.presentation.activities.settings.efficiencyand
 import com.renvoto.komfoventcloud.presentation.activities.settings.efficiencyandconsumption.SpecificPower
 import com.renvoto.komfoventcloud.presentation.activities.settings.enrgycounters.ConsumedEnergy
 import com.renvoto.komfoventcloud.presentation.activities.settings.enrgycounters.HeatingEnergy
-import com.renvoto.komfoventcloud.presentation.activities.settings.enrgycounters.RecoverdEnergy
+import com.renvoto.komfoventcloud.presentation.activities.settings.enrgycounters.RecoveredEnergy
 import com.renvoto.komfoventcloud.presentation.activities.settings.enrgycounters.SpiPerDay
 import com.renvoto.komfoventcloud.presentation.activities.settings.indoorhumidity.IndoorHumidityRoomHumidity
 import com.renvoto.komfoventcloud.presentation.activities.settings.indoorhumidity.IndoorHumiditySetPoint
@@ -133,7 +133,7 @@ import com.renvoto.komfoventcloud.presentation.activities.settings.modes.away.Aw
 import com.renvoto.komfoventcloud.presentation.activities.settings.modes.away.AwayExtractFlow
 import com.renvoto.komfoventcloud.presentation.activities.settings.modes.away.AwayHumidity
 import com.renvoto.komfoventcloud.presentation.activities.settings.modes.away.AwaySupplyFlow
-import com.renvoto.komfoventcloud.presentation.activities.settings.modes.away.NormalSupplyFlow
+import com.renvoto.komfoventcloud.presentation.activities.settings.modes.normal.NormalSupplyFlow
 import com.renvoto.komfoventcloud.presentation.activities.settings.modes.boost.BoostAirTemperature
 import com.renvoto.komfoventcloud.presentation.activities.settings.modes.boost.BoostElectricHeater
 import com.renvoto.komfoventcloud.presentation.activities.settings.modes.boost.BoostExtractFlow
@@ -168,7 +168,7 @@ import com.renvoto.komfoventcloud.presentation.activities.settings.modes.ovr.Ovr
 import com.renvoto.komfoventcloud.presentation.activities.settings.modes.ovr.OvrExtractFlow
 import com.renvoto.komfoventcloud.presentation.activities.settings.modes.ovr.OvrSupplyFlow
 import com.renvoto.komfoventcloud.presentation.activities.settings.operatingcounters.ElectricHeaterCounter
-import com.renvoto.komfoventcloud.presentation.activities.settings.operatingcounters.ExhoustFanCounter
+import com.renvoto.komfoventcloud.presentation.activities.settings.operatingcounters.ExhaustFanCounter
 import com.renvoto.komfoventcloud.presentation.activities.settings.operatingcounters.SupplyFanCounter
 import com.renvoto.komfoventcloud.presentation.activities.settings.overview.OverviewAbout
 import com.renvoto.komfoventcloud.presentation.activities.settings.overview.OverviewAlarms
@@ -875,8 +875,8 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
                 if (listItemManager.isOutDoorHumidityVisible()) {
                     params.add(listItemManager.createItem(AdvancedOutdoorHumidity(this)))
                 }
-                params.add(listItemManager.createItem(AdvancedMinImtensivity(this)))
-                params.add(listItemManager.createItem(AdvancedMaxImtensivity(this)))
+                params.add(listItemManager.createItem(AdvancedMinIntensivity(this)))
+                params.add(listItemManager.createItem(AdvancedMaxIntensivity(this)))
                 params.add(listItemManager.createItem(AdvancedCheckPeriod(this)))
                 return params
             }
@@ -962,7 +962,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
             MENU_ENERGY_COUNTER_ID -> { // energy counters
                 params.add(listItemManager.createItem(ConsumedEnergy(this)))
                 params.add(listItemManager.createItem(HeatingEnergy(this)))
-                params.add(listItemManager.createItem(RecoverdEnergy(this)))
+                params.add(listItemManager.createItem(RecoveredEnergy(this)))
                 params.add(listItemManager.createItem(SpiPerDay(this)))
                 return params
             }
@@ -1022,7 +1022,7 @@ class ParameterListActivity : AppCompatActivity(), ParamsRecycleListAdaptor.OnIt
 
             MENU_OPERATING_COUNTERS_ID -> { // operating counters
                 params.add(listItemManager.createItem(SupplyFanCounter(this)))
-                params.add(listItemManager.createItem(ExhoustFanCounter(this)))
+                params.add(listItemManager.createItem(ExhaustFanCounter(this)))
                 params.add(listItemManager.createItem(ElectricHeaterCounter(this)))
                 return params
             }
